@@ -1,0 +1,185 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Label with an optional image placed left, right, above, below or centred relative to its text.
+ */
+public class IconItem extends TextLabel {
+
+    protected Image icon;
+    protected int alignment = Graphics.LEFT;
+    protected int iconHeight;
+    protected int iconWidth;
+    protected int iconShift;
+    protected boolean showText = true;
+    protected int iconX;
+    protected int iconY;
+
+    public IconItem( String text, Image image, ItemSpec style ) {
+        this( null, text, image, style );
+    }
+
+    public IconItem( String name, String text, Image image, ItemSpec style ) {
+        super( name, text, 1, style );
+        if( image != null ) {
+            setIcon( image );
+        }
+    }
+
+    protected String getTagName() {
+        return "icon";
+    }
+
+    /**
+     * Without an icon, layout is plain TextLabel layout. For left and right placement the icon
+     * width includes spacingX, so the gap is counted once in layoutWidth.
+     */
+    protected void layout( int innerWidth, int innerHeight ) {
+        if( icon == null ) {
+            super.layout( innerWidth, innerHeight );
+        } else {
+            iconWidth = icon.getWidth();
+            iconHeight = icon.getHeight();
+            int x = 0;
+            int y = 0;
+            if( alignment == Graphics.LEFT || alignment == Graphics.RIGHT ) {
+                iconWidth += spacingX;
+                innerWidth -= iconWidth;
+                int iconInnerHeight = innerHeight - iconWidth;
+
+                if( showText ) {
+                    super.layout( innerWidth, iconInnerHeight );
+                } else {
+                    layoutWidth = 0;
+                    layoutHeight = iconHeight;
+                }
+                // Icon taller than text: the text is pushed down by iconShift, centred by default.
+                // Example: icon 20 high, text 12 high, no vertical anchor gives iconShift 4 and
+                // layoutHeight 20.
+                if( iconHeight > layoutHeight ) {
+                    int vAlign = ( anchor & ( Graphics.TOP | Graphics.BOTTOM ) );
+                    if( vAlign == ( Graphics.TOP | Graphics.BOTTOM ) || vAlign == 0 ) {
+                        iconShift = ( iconHeight - layoutHeight ) / 2;
+                    } else if( vAlign == Graphics.BOTTOM ) {
+                        iconShift = iconHeight - layoutHeight;
+                    } else {
+                        iconShift = 0;
+                    }
+                    layoutHeight = iconHeight;
+                } else if( layoutHeight > iconHeight ) {
+                    iconShift = 0;
+                    int vAlign = ( anchor & ( Graphics.TOP | Graphics.BOTTOM ) );
+                    if( vAlign == ( Graphics.TOP | Graphics.BOTTOM ) || vAlign == 0 ) {
+                        y = ( layoutHeight - iconHeight ) / 2;
+                    } else if( vAlign == Graphics.BOTTOM ) {
+                        y = layoutHeight - iconHeight;
+                    }
+                } else {
+                    iconShift = 0;
+                }
+                // With a fixed width the text takes the whole inner width, so a right icon sits at
+                // the far edge.
+                if( fixedWidth && ( alignment == Graphics.RIGHT ) ) {
+                    layoutWidth = innerWidth;
+                }
+                layoutWidth += iconWidth;
+            } else {
+                // Stacked placement: spacingY is folded into iconHeight, so the gap enters
+                // layoutHeight with the icon.
+                iconHeight += spacingY;
+                if( showText ) {
+                    super.layout( innerWidth, innerHeight );
+                } else {
+                    layoutWidth = 0;
+                    layoutHeight = 0;
+                }
+                layoutHeight += iconHeight;
+                if( iconWidth > layoutWidth ) {
+                    layoutWidth = iconWidth;
+                }
+            }
+            if( alignment != Graphics.LEFT ) {
+                if( alignment == Graphics.RIGHT ) {
+                    x = innerWidth;
+                } else {
+                    if( fixedWidth ) {
+                        x = ( innerWidth - iconWidth ) >> 1;
+                    } else {
+                        x = ( layoutWidth - iconWidth ) >> 1;
+                    }
+                    if( alignment == Graphics.BOTTOM ) {
+                        y += layoutHeight - iconHeight;
+                    }
+                }
+            }
+            iconX = x;
+            iconY = y;
+        }
+    }
+
+    public void paint( int w, int h, int innerWidth, int innerHeight, Graphics g ) {
+        if( icon != null ) {
+            // iconX and iconY are offsets from the origin (w, h) computed by layout, so layout
+            // must run before paint.
+            g.drawImage( icon, w + iconX, h + iconY, Graphics.TOP | Graphics.LEFT );
+            if( alignment == Graphics.LEFT ) {
+                w += iconWidth;
+                innerWidth += iconWidth;
+                // The text takes the same iconShift as layout computed, so icon and text stay
+                // aligned.
+                h += iconShift;
+            } else if( alignment == Graphics.RIGHT ) {
+                innerHeight -= iconWidth;
+                h += iconShift;
+            } else if( alignment == Graphics.TOP ) {
+                // Top placement: the text starts below the icon and its spacing.
+                h += iconHeight;
+            }
+        }
+        if( showText ) {
+            super.paint( w, h, innerWidth, innerHeight, g );
+        }
+    }
+
+    public void loadStyle( ItemSpec data ) {
+        super.loadStyle( data );
+        // Key 7 maps 0 to 4 onto left, right, top, bottom or centred. Any other value keeps the
+        // current alignment.
+        Integer alignmentRef = data.getIntValue( 7 );
+        if( alignmentRef != null ) {
+            switch( alignmentRef.intValue() ) {
+                case 0:
+                    alignment = Graphics.LEFT;
+                    break;
+                case 1:
+                    alignment = Graphics.RIGHT;
+                    break;
+                case 2:
+                    alignment = Graphics.TOP;
+                    break;
+                case 3:
+                    alignment = Graphics.BOTTOM;
+                    break;
+                case 4:
+                    alignment = Graphics.HCENTER | Graphics.VCENTER;
+                    break;
+            }
+        }
+    }
+
+    public void setIcon( Image image ) {
+        setIconWithStyle( image, null );
+    }
+
+    public void setIconWithStyle( Image image, ItemSpec style ) {
+        if( style != null ) {
+            // The style is loaded before the icon is set. The layout is then invalidated so sizes
+            // are recomputed.
+            loadStyle( style );
+        }
+        icon = image;
+        invalidateLayout();
+    }
+}

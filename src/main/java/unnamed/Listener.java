@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called with the widget on which an action happened.
+ */
+public interface Listener {
+    void onAction(Widget widget);
+}

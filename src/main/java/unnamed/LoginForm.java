@@ -1,0 +1,65 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+
+/**
+ * Builds the sign-in form. Items appear in the order they are added.
+ */
+public class LoginForm {
+    FormScreen form;
+    TextLabel passwordLabel;
+    TextLabel mobileLabel;
+    InputField passwordField;
+    InputField usernameField;
+    Command loginCommand;
+
+    public LoginForm() {
+        build(null);
+    }
+
+    public LoginForm(String prefill) {
+        build(prefill);
+    }
+
+    private void build(String prefill) {
+        this.form = new FormScreen("ورود به سامانه", Theme.list); //$NON-NLS-1$
+
+        this.passwordLabel = new TextLabel(null, "رمز عبور:", Theme.formText); //$NON-NLS-1$
+        this.form.addItem(this.passwordLabel);
+
+        this.usernameField = new InputField("", "", 15, 0x10000, //$NON-NLS-1$ //$NON-NLS-2$
+                Theme.textBox);
+        this.form.addItem(this.usernameField);
+
+        this.mobileLabel = new TextLabel(null, "شماره موبایل:", Theme.formText); //$NON-NLS-1$
+        this.form.addItem(this.mobileLabel);
+
+        // The constructor's prefill value, possibly null, is passed only to passwordField.
+        this.passwordField = new InputField("", prefill, 15, 2, //$NON-NLS-1$
+                Theme.textBox);
+        this.form.addItem(this.passwordField);
+
+        // Command type 4 is Command.OK.
+        this.loginCommand = new Command("ورود", 4, 0); //$NON-NLS-1$
+        this.form.addCommand(this.loginCommand);
+    }
+
+    /**
+     * Callers use these getters to match the command and read both fields.
+     */
+    public FormScreen getForm() {
+        return this.form;
+    }
+
+    public Command getLoginCommand() {
+        return this.loginCommand;
+    }
+
+    public InputField getPasswordField() {
+        return this.passwordField;
+    }
+
+    public InputField getUsernameField() {
+        return this.usernameField;
+    }
+}

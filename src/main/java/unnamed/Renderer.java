@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public abstract class Renderer {
+  public int weight = 1; 
+
+  /**
+   * Paints at the given position and size.
+   */
+  public abstract void paint( int w, int h, int innerWidth, int innerHeight,
+      Graphics g );
+
+  /**
+   * When visible, paints the item's area into the clip, or restricts the
+   * clip to the whole screen when no item is given.
+   */
+  public void render( BaseScreen screen, Widget item, long deltatime, ClipContext clip ) {
+    if(isVisible()){
+      if(item != null){
+        item.paint(clip, 0, 0, item.width, item.height);
+      }else{
+        clip.restrict( 0, 0, screen.getWidth(), screen.getScreenHeight() );
+      }
+    }
+  }
+
+  /**
+   * Defaults to false, so render paints nothing until a subclass returns true.
+   */
+  public boolean isVisible(){
+    return false;
+  }
+
+  public void onAttach() {
+  }
+
+  public void onDetach() {
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import javax.wireless.messaging.TextMessage;
+
+/**
+ * Sends one text message on its own thread so a blocking send does not hold up the caller. Any
+ * failure, including runtime errors, is only printed and not retried.
+ */
+class SmsSender implements Runnable {
+    private final String message;
+    private final SmsReceiver gateway;
+
+    SmsSender(SmsReceiver g, String m) {
+        this.gateway = g;
+        this.message = m;
+    }
+
+    public void run() {
+        String addr = new StringBuffer().append("sms://").append(SmsReceiver.getSenderName(this.gateway)).append(":").append(SmsReceiver.getAddress(this.gateway)).toString(); //$NON-NLS-1$ //$NON-NLS-2$
+        try {
+            TextMessage message = (TextMessage) SmsReceiver.getConnection(this.gateway).newMessage("text"); //$NON-NLS-1$
+            message.setAddress(addr);
+            message.setPayloadText(this.message);
+            SmsReceiver.getConnection(this.gateway).send(message);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}
