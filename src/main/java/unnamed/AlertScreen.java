@@ -18,6 +18,18 @@ public class AlertScreen extends BaseScreen implements CommandListener {
 
     public static final Command dismissCommand = Theme.okCommand;
 
+    /**
+     * The title becomes the message when the alert is first shown. A timeout of -2 never
+     * dismisses; any other is the milliseconds after which tick dismisses. The alert answers its
+     * own commands until another listener is set.
+     */
+    public AlertScreen(String title, int timeout) {
+        super(title, null, true);
+        this.timeout = timeout;
+        this.defaultStyle = Theme.alertContent;
+        super.addCommand(dismissCommand);
+        setCommandListener(null);
+    }
 
     /**
      * Adding any command hides the default dismiss command. A second command sets timeout to -2,
@@ -54,7 +66,7 @@ public class AlertScreen extends BaseScreen implements CommandListener {
 
     private void createAlertItem(String text, Image icon, ItemSpec style) {
         if (style == null) {
-            alertItem = new IconItem(text, icon, Theme.alertStyle);
+            alertItem = new IconItem(text, icon, Theme.alert);
         } else {
             alertItem = new IconItem(text, icon, style);
         }

@@ -10,7 +10,7 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
     private Widget header;
     protected int headerHeight;
     protected int topOffset;
-    protected Backdrop backdrop;
+    protected Renderer backdrop;
     protected Renderer border;
     protected ItemSpec style;
     protected int height;

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * List entry that may draw a radio or checkbox icon before its label. Only kinds 1 and 2 get an
  * icon.
  */
-public class ChoiceItem extends ImageLabel {
+public class ChoiceItem extends IconItem {
     /**
      * These icons are static, so all items share them. They are drawn in the iconColor of
      * whichever item first creates them.
@@ -30,7 +30,7 @@ public class ChoiceItem extends ImageLabel {
     private boolean noCheckedIcon;
     private int iconXOffset;
 
-    public ChoiceItem(String id, Image icon, int kind, Style style) {
+    public ChoiceItem(String id, Image icon, int kind, ItemSpec style) {
         super(id, icon, style);
         this.kind = kind;
         this.hasIcon = kind == 1 || kind == 2;
@@ -175,12 +175,12 @@ public class ChoiceItem extends ImageLabel {
         super.paint(x, y, left, right, canvas);
     }
 
-    public void loadStyle(Style style) {
+    public void loadStyle(ItemSpec style) {
         super.loadStyle(style);
         if (this.hasIcon) {
             Object v = null;
             if (this.parent != null) {
-                Style listStyle = this.parent.style;
+                ItemSpec listStyle = this.parent.style;
             }
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public class GradientLine extends Background {
+public class GradientLine extends Renderer {
     private int startColor;
     private int endColor;
     private int strokeStyle;

@@ -34,7 +34,7 @@ public class IconItem extends TextLabel {
 
     /**
      * Without an icon, layout is plain TextLabel layout. For left and right placement the icon
-     * width includes spacingX, so the gap is counted once in layoutWidth.
+     * width includes spacingX, so the gap is counted once in width.
      */
     protected void layout( int innerWidth, int innerHeight ) {
         if( icon == null ) {
@@ -52,29 +52,29 @@ public class IconItem extends TextLabel {
                 if( showText ) {
                     super.layout( innerWidth, iconInnerHeight );
                 } else {
-                    layoutWidth = 0;
-                    layoutHeight = iconHeight;
+                    width = 0;
+                    height = iconHeight;
                 }
                 // Icon taller than text: the text is pushed down by iconShift, centred by default.
                 // Example: icon 20 high, text 12 high, no vertical anchor gives iconShift 4 and
-                // layoutHeight 20.
-                if( iconHeight > layoutHeight ) {
+                // height 20.
+                if( iconHeight > height ) {
                     int vAlign = ( anchor & ( Graphics.TOP | Graphics.BOTTOM ) );
                     if( vAlign == ( Graphics.TOP | Graphics.BOTTOM ) || vAlign == 0 ) {
-                        iconShift = ( iconHeight - layoutHeight ) / 2;
+                        iconShift = ( iconHeight - height ) / 2;
                     } else if( vAlign == Graphics.BOTTOM ) {
-                        iconShift = iconHeight - layoutHeight;
+                        iconShift = iconHeight - height;
                     } else {
                         iconShift = 0;
                     }
-                    layoutHeight = iconHeight;
-                } else if( layoutHeight > iconHeight ) {
+                    height = iconHeight;
+                } else if( height > iconHeight ) {
                     iconShift = 0;
                     int vAlign = ( anchor & ( Graphics.TOP | Graphics.BOTTOM ) );
                     if( vAlign == ( Graphics.TOP | Graphics.BOTTOM ) || vAlign == 0 ) {
-                        y = ( layoutHeight - iconHeight ) / 2;
+                        y = ( height - iconHeight ) / 2;
                     } else if( vAlign == Graphics.BOTTOM ) {
-                        y = layoutHeight - iconHeight;
+                        y = height - iconHeight;
                     }
                 } else {
                     iconShift = 0;
@@ -82,22 +82,22 @@ public class IconItem extends TextLabel {
                 // With a fixed width the text takes the whole inner width, so a right icon sits at
                 // the far edge.
                 if( fixedWidth && ( alignment == Graphics.RIGHT ) ) {
-                    layoutWidth = innerWidth;
+                    width = innerWidth;
                 }
-                layoutWidth += iconWidth;
+                width += iconWidth;
             } else {
                 // Stacked placement: spacingY is folded into iconHeight, so the gap enters
-                // layoutHeight with the icon.
+                // height with the icon.
                 iconHeight += spacingY;
                 if( showText ) {
                     super.layout( innerWidth, innerHeight );
                 } else {
-                    layoutWidth = 0;
-                    layoutHeight = 0;
+                    width = 0;
+                    height = 0;
                 }
-                layoutHeight += iconHeight;
-                if( iconWidth > layoutWidth ) {
-                    layoutWidth = iconWidth;
+                height += iconHeight;
+                if( iconWidth > width ) {
+                    width = iconWidth;
                 }
             }
             if( alignment != Graphics.LEFT ) {
@@ -107,10 +107,10 @@ public class IconItem extends TextLabel {
                     if( fixedWidth ) {
                         x = ( innerWidth - iconWidth ) >> 1;
                     } else {
-                        x = ( layoutWidth - iconWidth ) >> 1;
+                        x = ( width - iconWidth ) >> 1;
                     }
                     if( alignment == Graphics.BOTTOM ) {
-                        y += layoutHeight - iconHeight;
+                        y += height - iconHeight;
                     }
                 }
             }

@@ -208,7 +208,7 @@ public class ProgressGauge extends Widget {
      * The label width is sized for maxValue's digits plus labelGap, so the bar does not shift as
      * the value changes. Animated gauges never show a label.
      */
-    protected void layoutContent(int largestItemWidth, int maxItemWidth) {
+    protected void layout(int largestItemWidth, int maxItemWidth) {
         labelWidth = 0;
         int labelHeight = 0;
         
@@ -278,7 +278,7 @@ public class ProgressGauge extends Widget {
         }
     }
 
-    protected String getTypeName() {
+    protected String getTagName() {
         return "gauge";
     }
     

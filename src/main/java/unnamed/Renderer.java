@@ -12,13 +12,13 @@ public abstract class Renderer {
       Graphics g );
 
   /**
-   * When visible, paints the item's area into the clip, or restricts the
-   * clip to the whole screen when no item is given.
+   * When visible, marks the item's area in the clip for repainting, or the
+   * whole screen when no item is given.
    */
   public void render( BaseScreen screen, Widget item, long deltatime, ClipContext clip ) {
     if(isVisible()){
       if(item != null){
-        item.paint(clip, 0, 0, item.width, item.height);
+        clip.restrict(item.posX, item.posY, item.width, item.height);
       }else{
         clip.restrict( 0, 0, screen.getWidth(), screen.getScreenHeight() );
       }

@@ -66,7 +66,7 @@ public class SmsReceiver implements Runnable, MessageListener {
                     // duplicates.
                     Enumeration e = listeners.elements();
                     while (e.hasMoreElements()) {
-                        ((MessageHandler)e.nextElement()).handle(lastMessage);
+                        ((MessageHandler)e.nextElement()).onMessage(lastMessage);
                     }
                 }
             }

@@ -23,7 +23,7 @@ public class TextLabel extends Widget {
         this(id, text, 0);
     }
 
-    public TextLabel(String id, String text, Style style) {
+    public TextLabel(String id, String text, ItemSpec style) {
         this(id, text, 0, style);
     }
 
@@ -31,7 +31,7 @@ public class TextLabel extends Widget {
         this(id, text, flags, null);
     }
 
-    public TextLabel(String id, String text, int flags, Style style) {
+    public TextLabel(String id, String text, int flags, ItemSpec style) {
         super(id, 0, flags, style);
         this.text = text;
     }
@@ -40,7 +40,7 @@ public class TextLabel extends Widget {
      * A new style can change the available width, so the scroll of an overflowing line starts over
      * from the left edge.
      */
-    protected void applyStyle(Style style) {
+    protected void applyStyle(ItemSpec style) {
         super.applyStyle(style);
         if (this.overflowing) {
             this.scrollX = 0;
@@ -55,7 +55,7 @@ public class TextLabel extends Widget {
      * The style is loaded before the text changes. A null text also drops the old lines, so
      * nothing stale remains before the next layout.
      */
-    public void setText(String text, Style style) {
+    public void setText(String text, ItemSpec style) {
         if (style != null) {
             loadStyle(style);
         }
@@ -191,11 +191,11 @@ public class TextLabel extends Widget {
         }
     }
 
-    public void loadStyle(Style style) {
+    public void loadStyle(ItemSpec style) {
         super.loadStyle(style);
         this.color = style.getValueOrDefault();
         this.font = style.font;
-        // Style value 150 is stored inverted, so true there sets wrapping to false.
+        // ItemSpec value 150 is stored inverted, so true there sets wrapping to false.
         Boolean wrap = style.getBooleanValue(150);
         if (wrap != null) {
             this.wrapping = !wrap.booleanValue();

@@ -20,13 +20,13 @@ public final class Theme {
     /**
      * Shared by list and by any other style that refers to it, so changing it changes all of them.
      */
-    public static final Backdrop focusPaint = new GradientLine(0xffffff, 0x8000, 0, 0, 100, true);
+    public static final Renderer focusPaint = new GradientLine(0xffffff, 0x8000, 0, 0, 100, true);
     public static final Font defaultFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 
     /**
      * Named nulls that let argument lists read by role; they hold no object.
      */
-    public static final Backdrop nullPaint = null;
+    public static final Renderer nullPaint = null;
     public static final Renderer emptyRenderer = null;
 
     public static final String ARROW_LEFT_FILE = "/arrow-left.png";

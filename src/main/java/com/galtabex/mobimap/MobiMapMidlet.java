@@ -199,18 +199,18 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 		// The order of these items fixes the indices in commandAction's main-menu switch. Index 0
 		// opens showPrimaryMenu and the last item, index 11, calls exitApp. Inserting an item
 		// means renumbering that switch.
-		mainMenu.addItem("\u0645\u062f\u06cc\u0631\u06cc\u062a GPS \u0648 \u0645\u06a9\u0627\u0646 \u06cc\u0627\u0628\u06cc", null);
-		mainMenu.addItem("\u0645\u062f\u06cc\u0631\u06cc\u062a \u06af\u0631\u0648\u0647 \u0647\u0627", null);
-		mainMenu.addItem("\u0645\u062f\u06cc\u0631\u06cc\u062a \u062a\u0642\u0648\u06cc\u0645 \u0648 \u0633\u0627\u0639\u062a", null);
-		mainMenu.addItem("\u0645\u062f\u06cc\u0631\u06cc\u062a \u062f\u0632\u062f\u06af\u06cc\u0631 \u0648 \u0645\u0648\u062a\u0648\u0631 \u062e\u0648\u062f\u0631\u0648", null);
-		mainMenu.addItem("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0627\u0639\u062a\u0628\u0627\u0631 \u0633\u06cc\u0645 \u06a9\u0627\u0631\u062a \u0627\u0639\u062a\u0628\u0627\u0631\u06cc", null);
-		mainMenu.addItem("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0628\u0627\u0637\u0631\u06cc \u062f\u0633\u062a\u06af\u0627\u0647", null);
-		mainMenu.addItem("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0627\u062c\u0632\u0627\u06cc \u0627\u0631\u062a\u0628\u0627\u0637\u06cc \u0633\u06cc\u0633\u062a\u0645", null);
-		mainMenu.addItem("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0633\u0627\u06cc\u0631 \u0627\u062c\u0632\u0627\u06cc \u0633\u06cc\u0633\u062a\u0645", null);
-		mainMenu.addItem("\u062a\u063a\u06cc\u06cc\u0631 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631", null);
-		mainMenu.addItem("\u0635\u0646\u062f\u0648\u0642 \u067e\u06cc\u0627\u0645 \u0647\u0627\u06cc \u0648\u0631\u0648\u062f\u06cc", null);
-		mainMenu.addItem("\u0635\u0646\u062f\u0648\u0642 \u067e\u06cc\u0627\u0645 \u0647\u0627\u06cc \u062e\u0631\u0648\u062c\u06cc", null);
-		mainMenu.addItem("\u062e\u0631\u0648\u062c", null);
+		mainMenu.append("\u0645\u062f\u06cc\u0631\u06cc\u062a GPS \u0648 \u0645\u06a9\u0627\u0646 \u06cc\u0627\u0628\u06cc", null);
+		mainMenu.append("\u0645\u062f\u06cc\u0631\u06cc\u062a \u06af\u0631\u0648\u0647 \u0647\u0627", null);
+		mainMenu.append("\u0645\u062f\u06cc\u0631\u06cc\u062a \u062a\u0642\u0648\u06cc\u0645 \u0648 \u0633\u0627\u0639\u062a", null);
+		mainMenu.append("\u0645\u062f\u06cc\u0631\u06cc\u062a \u062f\u0632\u062f\u06af\u06cc\u0631 \u0648 \u0645\u0648\u062a\u0648\u0631 \u062e\u0648\u062f\u0631\u0648", null);
+		mainMenu.append("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0627\u0639\u062a\u0628\u0627\u0631 \u0633\u06cc\u0645 \u06a9\u0627\u0631\u062a \u0627\u0639\u062a\u0628\u0627\u0631\u06cc", null);
+		mainMenu.append("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0628\u0627\u0637\u0631\u06cc \u062f\u0633\u062a\u06af\u0627\u0647", null);
+		mainMenu.append("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0627\u062c\u0632\u0627\u06cc \u0627\u0631\u062a\u0628\u0627\u0637\u06cc \u0633\u06cc\u0633\u062a\u0645", null);
+		mainMenu.append("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0633\u0627\u06cc\u0631 \u0627\u062c\u0632\u0627\u06cc \u0633\u06cc\u0633\u062a\u0645", null);
+		mainMenu.append("\u062a\u063a\u06cc\u06cc\u0631 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631", null);
+		mainMenu.append("\u0635\u0646\u062f\u0648\u0642 \u067e\u06cc\u0627\u0645 \u0647\u0627\u06cc \u0648\u0631\u0648\u062f\u06cc", null);
+		mainMenu.append("\u0635\u0646\u062f\u0648\u0642 \u067e\u06cc\u0627\u0645 \u0647\u0627\u06cc \u062e\u0631\u0648\u062c\u06cc", null);
+		mainMenu.append("\u062e\u0631\u0648\u062c", null);
 
 		exitCommand = new Command("\u062e\u0631\u0648\u062c", Command.EXIT,
 				0);
@@ -359,7 +359,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	 */
 	private void loadSettings() {
 		try {
-			recordStore.setNameAndOpen(recordStoreName);
+			recordStore.open(recordStoreName);
 			if (recordStore.size() > 1) {
 				IdNamePair k1 = recordStore.findRecord(1);
 				if (k1 != null) {
@@ -390,7 +390,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 			adminNumber = "+98" + adminNumber.substring(1);
 		}
 		try {
-			recordStore.setNameAndOpen(recordStoreName);
+			recordStore.open(recordStoreName);
 			// reset() empties the store first, so the two records are written fresh with ids 1 and
 			// 2, where loadSettings looks for them.
 			recordStore.reset();
@@ -1084,7 +1084,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 				}
 			} else if (s == mainMenu) {
 				if (cmd == selectCommand) {
-					// Each case index is the position of the matching addItem call in the
+					// Each case index is the position of the matching append call in the
 					// constructor.
 					switch (mainMenu.getSelectedIndex()) {
 					case 0:
@@ -1375,7 +1375,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 				// The form handlers below share one rule: OK sends the field's text, and whether
 				// or not OK was pressed, control returns to the parent menu.
 				if (cmd == groupListFormFactory.getOkCommand()) {
-					sendPassword(groupListFormFactory.getTextField().getText());
+					sendPassword(groupListFormFactory.getInputField().getText());
 				}
 				showGroupMenu();
 			} else if (s == phoneForm) {
@@ -1384,8 +1384,8 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 				}
 				showGroupMenu();
 			} else if (s == groupEditForm) {
-				if (cmd == groupEditFormFactory.getOkCommand()) {
-					sendAddUser(groupEditFormFactory.getTextField().getText());
+				if (cmd == groupEditFormFactory.getConfirmCommand()) {
+					sendAddUser(groupEditFormFactory.getPhoneField().getText());
 				}
 				showGroupMenu();
 			} else if (s == removeUserForm) {
@@ -1409,23 +1409,23 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 				}
 				showTimeMenu();
 			} else if (s == timeWindowForm) {
-				if (cmd == timeWindowFormFactory.getOkCommand()) {
-					sendCreditPeriod(timeWindowFormFactory.getTextField().getText());
+				if (cmd == timeWindowFormFactory.getConfirmCommand()) {
+					sendCreditPeriod(timeWindowFormFactory.getRangeField().getText());
 				}
 				showSimMenu();
 			} else if (s == nameForm) {
-				if (cmd == nameFormFactory.getOkCommand()) {
-					sendMinCredit(nameFormFactory.getTextField().getText());
+				if (cmd == nameFormFactory.getConfirmCommand()) {
+					sendMinCredit(nameFormFactory.getCodeField().getText());
 				}
 				showSimMenu();
 			} else if (s == geofenceForm) {
-				if (cmd == geofenceFormFactory.getOkCommand()) {
-					sendCreditReadCommand(geofenceFormFactory.getTextField().getText());
+				if (cmd == geofenceFormFactory.getConfirmCommand()) {
+					sendCreditReadCommand(geofenceFormFactory.getInputField().getText());
 				}
 				showSimMenu();
 			} else if (s == passwordForm) {
-				if (cmd == passwordFormFactory.getOkCommand()) {
-					sendSimCharge(passwordFormFactory.getTextField().getText());
+				if (cmd == passwordFormFactory.getConfirmCommand()) {
+					sendSimCharge(passwordFormFactory.getInputField().getText());
 				}
 				showSimMenu();
 			} else if (s == groupAddForm) {
@@ -1454,14 +1454,14 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 				}
 				showPrimaryMenu();
 			} else if (s == gprsForm) {
-				if (cmd == gprsFormFactory.getOkCommand()) {
+				if (cmd == gprsFormFactory.getConfirmCommand()) {
 					sendGeofenceCenter(gprsFormFactory.getLatitudeField().getText(),
 							gprsFormFactory.getLongitudeField().getText());
 				}
 				showPrimaryMenu();
 			} else if (s == centerForm) {
-				if (cmd == centerFormFactory.getOkCommand()) {
-					sendGeofenceRadius(centerFormFactory.getTextField().getText());
+				if (cmd == centerFormFactory.getConfirmCommand()) {
+					sendGeofenceRadius(centerFormFactory.getInputField().getText());
 				}
 				showPrimaryMenu();
 			} else if (s == coordsForm) {
@@ -1470,8 +1470,8 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 				}
 				showPrimaryMenu();
 			} else if (s == textForm) {
-				if (cmd == textFormFactory.getOkCommand()) {
-					sendGeofenceText(textFormFactory.getTextField().getText());
+				if (cmd == textFormFactory.getConfirmCommand()) {
+					sendGeofenceText(textFormFactory.getInputField().getText());
 				}
 				showPrimaryMenu();
 			} else if (s == alarmNotice) {
@@ -1484,8 +1484,8 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 			} else if (s == mapScreen) {
 				if (cmd == mapScreen.getBackCommand()) {
 					showMainMenu();
-				} else if (cmd == mapScreen.getRefreshCommand()) {
-					mapScreen.refresh();
+				} else if (cmd == mapScreen.getZoomCommand()) {
+					mapScreen.changeLevel();
 				}
 			} else if (s == configScreen) {
 				if (cmd == configForm.getBackCommand()) {
@@ -1539,7 +1539,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	 */
 	public void sendCommand(String command, String title) {
 		try {
-			smsSender.send(command);
+			smsSender.sendSms(command);
 			String logMessage = title + "|" + new PersianDateTime().format(2) + "|0";
 			messageLog.appendOutgoing(new IdNamePair(logMessage));
 		} catch (Exception e) {
