@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
 /**
@@ -40,21 +39,18 @@ public class InputField extends TextLabel {
     }
 
     /**
-     * A text that the constraints reject, such as "+98..." in a numeric field, opens the TextBox
-     * empty.
+     * MicroEmulator's numeric box takes only what fits an int, too little for a phone number, so
+     * a NUMERIC field is edited as DECIMAL, which takes a number of any length.
      */
     protected boolean handleKey(int keyCode, int gameAction) {
         if (gameAction != Canvas.FIRE) {
             return false;
         }
-        Displayable form = screen;
-        Delegate box;
-        try {
-            box = new Delegate(this, label, value, maxSize, constraints, form);
-        } catch (IllegalArgumentException e) {
-            box = new Delegate(this, label, "", maxSize, constraints, form);
+        int boxConstraints = constraints;
+        if ((constraints & TextField.CONSTRAINT_MASK) == TextField.NUMERIC) {
+            boxConstraints = (constraints & ~TextField.CONSTRAINT_MASK) | TextField.DECIMAL;
         }
-        Theme.setScreen(Theme.display, box);
+        Theme.setScreen(Theme.display, new Delegate(this, label, value, maxSize, boxConstraints, screen));
         return true;
     }
 }
