@@ -1005,10 +1005,13 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 		} else if (data.startsWith("RI05")) {
 			stopAlarm();
 			stopVibration();
-			// No notice exists if RI05 arrives before any RI01 in this session.
+			// No notice exists if RI05 arrives before any RI01 in this session. setCurrent is
+			// asynchronous, so a notice still current here is replaced by the main menu it
+			// dismisses to.
+			Displayable next = display.getCurrent() == alarmNotice ? mainMenu : display.getCurrent();
 			if (alarmNotice != null)
 				alarmNotice.dismiss();
-			showLoggedAlert(data, "\u062f\u0632\u062f\u06af\u06cc\u0631 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f.", display.getCurrent());
+			showLoggedAlert(data, "\u062f\u0632\u062f\u06af\u06cc\u0631 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f.", next);
 		} else if (data.startsWith("RI06")) {
 			showLoggedAlert(data, "\u062e\u0648\u062f\u0631\u0648 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f.", display.getCurrent());
 		} else if (data.startsWith("RN01:")) {
@@ -1406,8 +1409,9 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 							reportFormFactory.getDayField().getText(),
 							reportFormFactory.getHourField().getText(),
 							reportFormFactory.getMinuteField().getText());
+				} else {
+					showTimeMenu();
 				}
-				showTimeMenu();
 			} else if (s == timeWindowForm) {
 				if (cmd == timeWindowFormFactory.getConfirmCommand()) {
 					sendCreditPeriod(timeWindowFormFactory.getRangeField().getText());
@@ -2018,7 +2022,8 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	 * only prints it. The year must be exactly two characters. The other fields are range-checked
 	 * and zero-padded. For example, ("88", "1", "2", "5", "7") becomes
 	 * "#<device>TS88/01/02-05:07:00", the 17-character time that handleTimeResponse later reads
-	 * from the CT02 reply.
+	 * from the CT02 reply. A sent time returns to the time menu; a wrong entry shows the error
+	 * alert instead, whose OK returns to the form.
 	 */
 	private void sendDateTime(String year, String month, String day,
 			String hour, String minute) {
@@ -2027,13 +2032,14 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 		int hourValue = Integer.parseInt(hour);
 		int minuteValue = Integer.parseInt(minute);
 		if (year.length() == 2 && monthValue >= 1 && monthValue <= 12
-				&& dayValue >= 1 && dayValue <= 31 && hourValue >= 1
-				&& hourValue <= 24 && minuteValue >= 1 && minuteValue <= 60) {
+				&& dayValue >= 1 && dayValue <= 31 && hourValue >= 0
+				&& hourValue <= 23 && minuteValue >= 0 && minuteValue <= 59) {
 			sendCommand("#" + deviceNumber + "TS" + year + "/"
 					+ twoDigits(monthValue) + "/" + twoDigits(dayValue) + "-"
 					+ twoDigits(hourValue) + ":" + twoDigits(minuteValue)
 					+ ":00",
 					"\u062a\u0646\u0638\u06cc\u0645 \u0633\u0627\u0639\u062a \u0648 \u062a\u0627\u0631\u06cc\u062e \u0633\u06cc\u0633\u062a\u0645");
+			showTimeMenu();
 		} else {
 			String message = "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0646\u0627\u062f\u0631\u0633\u062a \u0627\u0633\u062a. \u0644\u0637\u0641\u0627\u064b \u0645\u062c\u062f\u062f\u0627\u064b \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0635\u062d\u06cc\u062d \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.";
 			// The same text serves as both the logged body and the shown title.
@@ -2124,7 +2130,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	}
 
 	/**
-	 * Pads 1 to 9 with a leading zero. Callers pass only range-checked values of at least 1, so
+	 * Pads 0 to 9 with a leading zero. Callers pass only range-checked values of at least 0, so
 	 * the result is always two characters for values up to 99.
 	 */
 	private String twoDigits(int value) {

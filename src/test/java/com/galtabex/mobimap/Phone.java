@@ -9,15 +9,21 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+
+import unnamed.Menu;
+import unnamed.Screens;
 
 /**
  * Drives the real MIDlet in MicroEmulator's headless emulator, inside the test JVM, as a user
@@ -26,10 +32,12 @@ import org.microemu.app.Headless;
  */
 final class Phone {
     static final String MANAGER = "09121234567";
+    static final String MAIN = "مدیریت سامانه GP-20";
     final File dir;
     final File outbox;
     final File inbox;
     private int dropped;
+    private int looked;
 
     /**
      * Every phone of one test JVM shares this home, where MicroEmulator keeps the record stores,
@@ -62,8 +70,15 @@ final class Phone {
         type(0, "1234");
         type(1, MANAGER);
         command("ورود");
-        waitFor(() -> title().equals("مدیریت سامانه GP-20"), 3000);
+        waitFor(() -> title().equals(MAIN), 3000);
         return this;
+    }
+
+    /** Puts the main menu up again, whatever a test before left on the screen. */
+    void showMainMenu() throws Exception {
+        MobiMapMidlet midlet = (MobiMapMidlet) MIDletBridge.getCurrentMIDlet();
+        Display.getDisplay(midlet).setCurrent(midlet.mainMenu);
+        settle();
     }
 
     static DisplayAccess display() {
@@ -82,20 +97,24 @@ final class Phone {
     /** Presses a game-action key (Canvas.UP, DOWN, FIRE) on the current canvas. */
     void key(int gameAction) throws Exception {
         Canvas c = (Canvas) current();
-        display().keyPressed(c.getKeyCode(gameAction));
-        display().keyReleased(c.getKeyCode(gameAction));
+        DisplayAccess d = display();
+        d.keyPressed(c.getKeyCode(gameAction));
+        d.keyReleased(c.getKeyCode(gameAction));
         settle();
     }
 
-    void down(int times) throws Exception {
-        for (int i = 0; i < times; i++) {
+    /**
+     * Opens the menu entry at index (from the top) with FIRE.
+     * A menu keeps its focus between visits, so the keys go from the focused entry.
+     */
+    void open(int index) throws Exception {
+        int at = ((Menu) current()).getSelectedIndex();
+        for (; at < index; at++) {
             key(Canvas.DOWN);
         }
-    }
-
-    /** Opens the menu entry at index (from the top) with FIRE. */
-    void open(int index) throws Exception {
-        down(index);
+        for (; at > index; at--) {
+            key(Canvas.UP);
+        }
         key(Canvas.FIRE);
     }
 
@@ -132,6 +151,12 @@ final class Phone {
         throw new AssertionError("no command " + label + " on " + title());
     }
 
+    /** Waits for the alert (MessageScreen) and gives the text it shows. */
+    String alert() throws Exception {
+        waitFor(() -> title().equals("پیام"), 3000);
+        return Screens.texts(current()).get(0);
+    }
+
     /** Plays the tracker: drops a reply from the given sender into the inbox. */
     void reply(String from, String text) throws IOException {
         inbox.mkdirs();
@@ -157,10 +182,10 @@ final class Phone {
         return texts;
     }
 
-    String lastSent() throws Exception {
-        waitFor(() -> !sent().isEmpty(), 3000);
-        List<String> texts = sent();
-        return texts.get(texts.size() - 1);
+    /** The next text sent since the last call: waits for it. */
+    String nextSent() throws Exception {
+        waitFor(() -> sent().size() > looked, 3000);
+        return sent().get(looked++);
     }
 
     interface Condition {
@@ -177,7 +202,15 @@ final class Phone {
         }
     }
 
+    /**
+     * Waits until the emulator's event queue has run what is in it now and what that queued in
+     * turn (a key's handler queues the screen change it makes).
+     */
     static void settle() throws InterruptedException {
-        Thread.sleep(150);
+        for (int i = 0; i < 3; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(done::countDown);
+            done.await(2, TimeUnit.SECONDS);
+        }
     }
 }
