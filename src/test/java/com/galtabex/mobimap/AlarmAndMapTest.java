@@ -8,8 +8,6 @@ import java.lang.reflect.Method;
 
 import javax.microedition.lcdui.Canvas;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.AlarmNotice;
@@ -20,22 +18,10 @@ import unnamed.Screens;
  * Alarm events (job 13) and the location map (job 14), with the map's tile names and zoom. Every
  * test starts on the main menu.
  */
-public class AlarmAndMapTest {
-    private static final String OK = "تأیید";
+public class AlarmAndMapTest extends LoggedInTest {
     private static final String ALARM_ON = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644 \u0634\u062f.";
     private static final String ALARM_OFF = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f.";
     private static final String REPORT = "A:Tehran Lt:35.7022 Ln:51.4226 S:20 T:88/10/12-05:20:13 G:";
-    private static Phone phone;
-
-    @BeforeClass
-    public static void logIn() throws Exception {
-        phone = new Phone().loggedIn();
-    }
-
-    @Before
-    public void onMainMenu() throws Exception {
-        phone.showMainMenu();
-    }
 
     /** A private field of the object, read by reflection. */
     private static Object field(Object o, String name) throws Exception {

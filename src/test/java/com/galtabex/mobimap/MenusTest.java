@@ -6,8 +6,6 @@ import java.util.List;
 
 import javax.microedition.lcdui.Canvas;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.Screens;
@@ -17,21 +15,8 @@ import unnamed.Screens;
  * with one plain entry and one form each (the exact command sent). Every test starts and ends on
  * the main menu.
  */
-public class MenusTest {
-    private static final String OK = "تأیید";
+public class MenusTest extends LoggedInTest {
     private static final String BACK = "بازگشت";
-    private static Phone phone;
-
-    @BeforeClass
-    public static void logIn() throws Exception {
-        phone = new Phone().loggedIn();
-    }
-
-    /** A test that failed half way leaves the next one on the main menu all the same. */
-    @Before
-    public void onMainMenu() throws Exception {
-        phone.showMainMenu();
-    }
 
     /** Opens entry index of the current menu: the screen shown is titled as the entry. */
     private static void open(int index) throws Exception {

@@ -7,8 +7,6 @@ import static org.junit.Assert.fail;
 
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.IdNamePair;
@@ -19,20 +17,8 @@ import unnamed.Screens;
  * Replies (job 12) and how they are decoded, the alert queue, the inbox (job 15) and the outbox
  * (job 16), and the record store they are kept in. Every test starts on the main menu.
  */
-public class MessagesTest {
-    private static final String OK = "تأیید";
+public class MessagesTest extends LoggedInTest {
     private static final String BATTERY_85 = "\u0645\u06cc\u0632\u0627\u0646 \u0634\u0627\u0631\u0698 \u0628\u0627\u062a\u0631\u06cc \u0627\u0635\u0644\u06cc \u0633\u06cc\u0633\u062a\u0645 85 \u0627\u0633\u062a.";
-    private static Phone phone;
-
-    @BeforeClass
-    public static void logIn() throws Exception {
-        phone = new Phone().loggedIn();
-    }
-
-    @Before
-    public void onMainMenu() throws Exception {
-        phone.showMainMenu();
-    }
 
     @Test
     public void replyFromTheManagerShowsItsAlertThenTheScreenBefore() throws Exception {
