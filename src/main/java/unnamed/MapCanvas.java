@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -39,6 +40,7 @@ public class MapCanvas extends Canvas {
     private int[] tileWidths;
     private int[] tileHeights;
     private Command backCommand;
+    private CommandListener listener;
 
     public MapCanvas(String mapName, int initialX, int initialY, String speed, String date) {
         setFullScreenMode(true);
@@ -178,12 +180,24 @@ public class MapCanvas extends Canvas {
         return new StringBuffer().append(this.level).append("/").append(twoDigit(y)).append(twoDigit(x)).append(".png").toString(); //$NON-NLS-1$ //$NON-NLS-2$
     }
 
+    public void setCommandListener(CommandListener l) {
+        super.setCommandListener(l);
+        this.listener = l;
+    }
+
     protected void keyPressed(int keyCode) {
         switch (getGameAction(keyCode)) {
             // Game action 8 is Canvas.FIRE.
             case 8:
                 changeLevel();
                 break;
+        }
+        // A full-screen canvas shows no commands: the soft keys (-6 left, -7 right, when the key is
+        // no direction, as BaseScreen tells them) hand on the back and zoom commands.
+        int action = getGameAction(keyCode);
+        if ((keyCode == -6 || keyCode == -7) && this.listener != null
+                && action != UP && action != DOWN && action != LEFT && action != RIGHT) {
+            this.listener.commandAction(keyCode == -6 ? this.backCommand : this.zoomCommand, this);
         }
     }
 

@@ -83,7 +83,10 @@ public class AlarmAndMapTest extends LoggedInTest {
         }
     }
 
-    /** The map on a location event, its speed and date, zoom by FIRE and by command, back. */
+    /**
+     * The map on a location event, its speed and date, zoom by FIRE and the right soft key, back by
+     * the left soft key.
+     */
     @Test
     public void locationEventOpensTheMap() throws Exception {
         phone.reply("RN01:" + REPORT + "V");
@@ -94,9 +97,11 @@ public class AlarmAndMapTest extends LoggedInTest {
         assertEquals(0, field(map, "level"));
         phone.key(Canvas.FIRE);
         assertEquals(1, field(map, "level"));
-        phone.command("زوم");
+        Phone.display().keyPressed(-7);
+        Phone.settle();
         assertEquals(0, field(map, "level"));
-        phone.command("بازگشت");
+        Phone.display().keyPressed(-6);
+        Phone.settle();
         assertEquals(Phone.MAIN, phone.title());
     }
 
