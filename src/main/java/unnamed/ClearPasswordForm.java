@@ -23,19 +23,19 @@ public class ClearPasswordForm {
 
     private void buildForm() {
         // Titled, like its menu entry, by what the MIDlet logs when OK sends the field.
-        form = new FormScreen("\u067e\u0627\u06a9 \u06a9\u0631\u062f\u0646 \u0631\u0645\u0632 \u0648 \u0634\u0645\u0627\u0631\u0647 \u0645\u062f\u06cc\u0631", Theme.list);
+        form = new FormScreen("پاک کردن رمز و شماره مدیر", Theme.list); //$NON-NLS-1$
 
         codePrompt = new TextLabel(null,
-            "کد پاک کردن رمز و شماره مدیر را وارد کنید:",
+            "کد پاک کردن رمز و شماره مدیر را وارد کنید:", //$NON-NLS-1$
             Theme.formText);
         form.addItem(codePrompt);
 
-        codeField = new InputField("", "", 25, TextField.ANY, Theme.textBox);
+        codeField = new InputField("", "", 25, TextField.ANY, Theme.textBox); //$NON-NLS-1$ //$NON-NLS-2$
         form.addItem(codeField);
 
-        okCommand = new Command("تأیید", Command.OK, 0);
+        okCommand = new Command("تأیید", Command.OK, 0); //$NON-NLS-1$
         form.addCommand(okCommand);
-        backCommand = new Command("بازگشت", Command.BACK, 1);
+        backCommand = new Command("بازگشت", Command.BACK, 1); //$NON-NLS-1$
         form.addCommand(backCommand);
     }
 

@@ -9,7 +9,6 @@ public final class ColorGradient {
      * first entry is start; the last is one step short of end. Zero steps give an empty table.
      */
     public static int[] build(int start, int end, int steps) {
-        if (steps < 0) steps = 0;
         int[] colors = new int[steps];
         int r1 = (start >> 16) & 0xff;
         int g1 = (start >> 8) & 0xff;

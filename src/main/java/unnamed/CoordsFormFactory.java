@@ -22,20 +22,20 @@ public class CoordsFormFactory {
 
     private void buildForm() {
         // Titled, like its menu entry, by what the MIDlet logs when OK sends the type.
-        form = new FormScreen("\u062a\u0639\u0631\u064a\u0641 \u0643\u0631\u062f\u0646 \u062d\u0627\u0644\u062a \u062e\u0637\u0627\u064a \u062f\u064a\u0648\u0627\u0631\u0647 \u062c\u063a\u0631\u0627\u0641\u064a\u0627\u064a\u064a", Theme.list);
+        form = new FormScreen("تعريف كردن حالت خطاي ديواره جغرافيايي", Theme.list); //$NON-NLS-1$
 
         typePrompt = new TextLabel(null,
-            "لطفاً نوع خطای دیواره جغرافیایی را انتخاب کنید:",
+            "لطفاً نوع خطای دیواره جغرافیایی را انتخاب کنید:", //$NON-NLS-1$
             Theme.formText);
         form.addItem(typePrompt);
 
         // Index 0 is sent as 'I' (entering) and any other index as 'O' (leaving).
-        alarmTypeChoice = new RadioGroup(new String[] { "ورود به دیواره", "خروج از دیواره" });
+        alarmTypeChoice = new RadioGroup(new String[] { "ورود به دیواره", "خروج از دیواره" }); //$NON-NLS-1$ //$NON-NLS-2$
         form.addItem(alarmTypeChoice);
 
-        okCommand = new Command("تأیید", Command.OK, 0);
+        okCommand = new Command("تأیید", Command.OK, 0); //$NON-NLS-1$
         form.addCommand(okCommand);
-        backCommand = new Command("بازگشت", Command.BACK, 1);
+        backCommand = new Command("بازگشت", Command.BACK, 1); //$NON-NLS-1$
         form.addCommand(backCommand);
     }
 

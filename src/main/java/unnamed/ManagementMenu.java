@@ -14,9 +14,9 @@ public class ManagementMenu extends BaseScreen2 {
     private void buildMenu() {
         this.menu = new Menu("مدیریت باطری دستگاه", 3); //$NON-NLS-1$
 
-        this.menu.append("خواندن باطری داخلی سیستم", null); //$NON-NLS-1$
+        this.menu.addItem("خواندن باطری داخلی سیستم", null); //$NON-NLS-1$
 
-        this.menu.append("بازگشت", null); //$NON-NLS-1$
+        this.menu.addItem("بازگشت", null); //$NON-NLS-1$
 
         this.menu.setSelectCommand(this.selectCommand);
         this.menu.addCommand(this.backCommand);

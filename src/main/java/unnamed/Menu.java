@@ -20,7 +20,7 @@ public class Menu extends BaseScreen {
     /**
      * Returns the new entry's index.
      */
-    public int append(String text, Image icon) {
+    public int addItem(String text, Image icon) {
         ChoiceItem item = new ChoiceItem(text, icon, type, null);
         itemList.addItem(item);
         return itemList.size() - 1;

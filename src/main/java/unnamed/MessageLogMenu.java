@@ -23,7 +23,7 @@ class MessageLogMenu {
             String text = ((IdNamePair) records.elementAt(i)).getName();
             String rest = text.endsWith("|0") ? text.substring(0, text.length() - 2) : text;
             String date = rest.substring(rest.lastIndexOf('|') + 1);
-            menu.append(text.substring(0, text.indexOf('|')) + " - " + date, null);
+            menu.addItem(text.substring(0, text.indexOf('|')) + " - " + date, null);
         }
         menu.addCommand(backCommand);
         return menu;

@@ -17,28 +17,28 @@ public class NotifyMenuFactory extends BaseScreen2 {
      * added as an ordinary command.
      */
     private void buildMenu() {
-        this.menu = new Menu("\u0645\u062f\u06cc\u0631\u06cc\u062a GPS \u0648 \u0645\u06a9\u0627\u0646 \u06cc\u0627\u0628\u06cc", 3); //$NON-NLS-1$
+        this.menu = new Menu("مدیریت GPS و مکان یابی", 3); //$NON-NLS-1$
 
-        this.menu.append("\u062a\u0639\u06cc\u06cc\u0646 \u0645\u0648\u0642\u0639\u06cc\u062a \u062e\u0648\u062f\u0631\u0648", null); //$NON-NLS-1$
-        this.menu.append("\u062a\u0639\u0631\u064a\u0641 \u0643\u0631\u062f\u0646 \u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u064a \u0627\u0631\u0633\u0627\u0644 \u067e\u064a\u0627\u067e\u064a \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 SMS", null); //$NON-NLS-1$
-        this.menu.append("\u062f\u0633\u062a\u0648\u0631 \u0641\u0639\u0627\u0644 \u0643\u0631\u062f\u0646 \u0627\u0631\u0633\u0627\u0644 \u067e\u064a\u0627\u067e\u064a \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 SMS", null); //$NON-NLS-1$
-        this.menu.append("\u063a\u064a\u0631 \u0641\u0639\u0627\u0644 \u0643\u0631\u062f\u0646 \u0627\u0631\u0633\u0627\u0644 \u067e\u064a\u0627\u067e\u064a \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 SMS", null); //$NON-NLS-1$
-        this.menu.append("\u062a\u0639\u0631\u064a\u0641 \u0643\u0631\u062f\u0646 \u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u064a \u0627\u0631\u0633\u0627\u0644 \u067e\u064a\u0627\u067e\u064a \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 GPRS", null); //$NON-NLS-1$
-        this.menu.append("\u0641\u0639\u0627\u0644 \u0643\u0631\u062f\u0646 \u0627\u0631\u0633\u0627\u0644 \u067e\u064a\u0627\u067e\u064a \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 GPRS", null); //$NON-NLS-1$
-        this.menu.append("\u063a\u064a\u0631 \u0641\u0639\u0627\u0644 \u0643\u0631\u062f\u0646 \u0627\u0631\u0633\u0627\u0644 \u067e\u064a\u0627\u067e\u064a \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 GPRS", null); //$NON-NLS-1$
-        this.menu.append("\u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646 \u062d\u0627\u0644\u062a \u062e\u0648\u0627\u0628", null); //$NON-NLS-1$
-        this.menu.append("\u063a\u06cc\u0631 \u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646 \u062d\u0627\u0644\u062a \u062e\u0648\u0627\u0628", null); //$NON-NLS-1$
-        this.menu.append("\u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646 \u062d\u0627\u0644\u062a \u0633\u0631\u0642\u062a \u062e\u0648\u062f\u0631\u0648", null); //$NON-NLS-1$
-        this.menu.append("\u0628\u0631\u06af\u0634\u062a \u0627\u0632 \u0633\u0631\u0642\u062a \u062e\u0648\u062f\u0631\u0648 \u0628\u0647 \u062d\u0627\u0644\u062a \u0639\u0627\u062f\u06cc", null); //$NON-NLS-1$
-        this.menu.append("\u063a\u06cc\u0631\u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646 \u062d\u0627\u0644\u062a \u0633\u0631\u0642\u062a \u062e\u0648\u062f\u0631\u0648", null); //$NON-NLS-1$
-        this.menu.append("\u062a\u0639\u0631\u064a\u0641 \u062c\u0627\u064a\u06af\u0627\u0647 \u0641\u0639\u0644\u064a \u062e\u0648\u062f\u0631\u0648 \u0628\u0639\u0646\u0648\u0627\u0646 \u0645\u0631\u0643\u0632 \u062f\u064a\u0648\u0627\u0631\u0647 \u062c\u063a\u0631\u0627\u0641\u064a\u0627\u064a\u064a", null); //$NON-NLS-1$
-        this.menu.append("\u062a\u0639\u06cc\u06cc\u0646 \u0645\u0631\u06a9\u0632 \u062f\u06cc\u0648\u0627\u0631\u0647 \u062c\u063a\u0631\u0627\u0641\u06cc\u0627\u06cc\u06cc", null); //$NON-NLS-1$
-        this.menu.append("تعریف شعاع دیواره جغرافیایی", null); //$NON-NLS-1$
-        this.menu.append("\u062a\u0639\u0631\u064a\u0641 \u0643\u0631\u062f\u0646 \u062d\u0627\u0644\u062a \u062e\u0637\u0627\u064a \u062f\u064a\u0648\u0627\u0631\u0647 \u062c\u063a\u0631\u0627\u0641\u064a\u0627\u064a\u064a", null); //$NON-NLS-1$
-        this.menu.append("تعریف متن خطای دیواره", null); //$NON-NLS-1$
-        this.menu.append("\u0641\u0639\u0627\u0644 \u0643\u0631\u062f\u0646 \u0627\u0631\u0633\u0627\u0644 \u0647\u0634\u062f\u0627\u0631 \u0645\u0631\u0628\u0648\u0637 \u0628\u0647 \u062f\u064a\u0648\u0627\u0631\u0647 \u062c\u063a\u0631\u0627\u0641\u064a\u0627\u064a\u064a", null); //$NON-NLS-1$
-        this.menu.append("\u063a\u064a\u0631\u0641\u0639\u0627\u0644 \u0643\u0631\u062f\u0646 \u0627\u0631\u0633\u0627\u0644 \u0647\u0634\u062f\u0627\u0631 \u0645\u0631\u0628\u0648\u0637 \u0628\u0647 \u062f\u064a\u0648\u0627\u0631\u0647 \u062c\u063a\u0631\u0627\u0641\u064a\u0627\u064a\u064a", null); //$NON-NLS-1$
-        this.menu.append("بازگشت", null); //$NON-NLS-1$
+        this.menu.addItem("تعیین موقعیت خودرو", null); //$NON-NLS-1$
+        this.menu.addItem("تعريف كردن بازه زماني ارسال پياپي گزارشها با SMS", null); //$NON-NLS-1$
+        this.menu.addItem("دستور فعال كردن ارسال پياپي گزارشها با SMS", null); //$NON-NLS-1$
+        this.menu.addItem("غير فعال كردن ارسال پياپي گزارشها با SMS", null); //$NON-NLS-1$
+        this.menu.addItem("تعريف كردن بازه زماني ارسال پياپي گزارشها با GPRS", null); //$NON-NLS-1$
+        this.menu.addItem("فعال كردن ارسال پياپي گزارشها با GPRS", null); //$NON-NLS-1$
+        this.menu.addItem("غير فعال كردن ارسال پياپي گزارشها با GPRS", null); //$NON-NLS-1$
+        this.menu.addItem("فعال کردن حالت خواب", null); //$NON-NLS-1$
+        this.menu.addItem("غیر فعال کردن حالت خواب", null); //$NON-NLS-1$
+        this.menu.addItem("فعال کردن حالت سرقت خودرو", null); //$NON-NLS-1$
+        this.menu.addItem("برگشت از سرقت خودرو به حالت عادی", null); //$NON-NLS-1$
+        this.menu.addItem("غیرفعال کردن حالت سرقت خودرو", null); //$NON-NLS-1$
+        this.menu.addItem("تعريف جايگاه فعلي خودرو بعنوان مركز ديواره جغرافيايي", null); //$NON-NLS-1$
+        this.menu.addItem("تعیین مرکز دیواره جغرافیایی", null); //$NON-NLS-1$
+        this.menu.addItem("تعریف شعاع دیواره جغرافیایی", null); //$NON-NLS-1$
+        this.menu.addItem("تعريف كردن حالت خطاي ديواره جغرافيايي", null); //$NON-NLS-1$
+        this.menu.addItem("تعریف متن خطای دیواره", null); //$NON-NLS-1$
+        this.menu.addItem("فعال كردن ارسال هشدار مربوط به ديواره جغرافيايي", null); //$NON-NLS-1$
+        this.menu.addItem("غيرفعال كردن ارسال هشدار مربوط به ديواره جغرافيايي", null); //$NON-NLS-1$
+        this.menu.addItem("بازگشت", null); //$NON-NLS-1$
 
         this.menu.setSelectCommand(this.selectCommand);
         this.menu.addCommand(this.backCommand);

@@ -31,36 +31,36 @@ public class ReportFormFactory {
 
     private void buildForm() {
         // Titled, like its menu entry, by what the MIDlet logs when OK sends the date and time.
-        form = new FormScreen("\u062a\u0646\u0638\u06cc\u0645 \u0633\u0627\u0639\u062a \u0648 \u062a\u0627\u0631\u06cc\u062e \u0633\u06cc\u0633\u062a\u0645", Theme.list);
+        form = new FormScreen("تنظیم ساعت و تاریخ سیستم", Theme.list); //$NON-NLS-1$
 
-        yearPrompt = new TextLabel(null, "سال (دو رقم آخر، مانند 88):", Theme.formText);
+        yearPrompt = new TextLabel(null, "سال (دو رقم آخر، مانند 88):", Theme.formText); //$NON-NLS-1$
         form.addItem(yearPrompt);
-        yearField = new InputField("", "", 2, 2, Theme.directInputTextBox);
+        yearField = new InputField("", "", 2, 2, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
         form.addItem(yearField);
 
-        monthPrompt = new TextLabel(null, "ماه:", Theme.formText);
+        monthPrompt = new TextLabel(null, "ماه:", Theme.formText); //$NON-NLS-1$
         form.addItem(monthPrompt);
-        monthField = new InputField("", "", 2, 2, Theme.directInputTextBox);
+        monthField = new InputField("", "", 2, 2, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
         form.addItem(monthField);
 
-        dayPrompt = new TextLabel(null, "روز:", Theme.formText);
+        dayPrompt = new TextLabel(null, "روز:", Theme.formText); //$NON-NLS-1$
         form.addItem(dayPrompt);
-        dayField = new InputField("", "", 2, 2, Theme.directInputTextBox);
+        dayField = new InputField("", "", 2, 2, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
         form.addItem(dayField);
 
-        hourPrompt = new TextLabel(null, "ساعت:", Theme.formText);
+        hourPrompt = new TextLabel(null, "ساعت:", Theme.formText); //$NON-NLS-1$
         form.addItem(hourPrompt);
-        hourField = new InputField("", "", 2, 2, Theme.directInputTextBox);
+        hourField = new InputField("", "", 2, 2, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
         form.addItem(hourField);
 
-        minutePrompt = new TextLabel(null, "دقیقه:", Theme.formText);
+        minutePrompt = new TextLabel(null, "دقیقه:", Theme.formText); //$NON-NLS-1$
         form.addItem(minutePrompt);
-        minuteField = new InputField("", "", 2, 2, Theme.directInputTextBox);
+        minuteField = new InputField("", "", 2, 2, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
         form.addItem(minuteField);
 
-        okCommand = new Command("تأیید", Command.OK, 0);
+        okCommand = new Command("تأیید", Command.OK, 0); //$NON-NLS-1$
         form.addCommand(okCommand);
-        backCommand = new Command("بازگشت", Command.BACK, 1);
+        backCommand = new Command("بازگشت", Command.BACK, 1); //$NON-NLS-1$
         form.addCommand(backCommand);
     }
 

@@ -17,11 +17,11 @@ public class ReportMenuFactory extends BaseScreen2 {
      * added as an ordinary command.
      */
     private void buildMenu() {
-        this.menu = new Menu("\u0645\u062f\u06cc\u0631\u06cc\u062a \u062a\u0642\u0648\u06cc\u0645 \u0648 \u0633\u0627\u0639\u062a", 3); //$NON-NLS-1$
+        this.menu = new Menu("مدیریت تقویم و ساعت", 3); //$NON-NLS-1$
 
-        this.menu.append("\u062a\u0646\u0638\u06cc\u0645 \u0633\u0627\u0639\u062a \u0648 \u062a\u0627\u0631\u06cc\u062e \u0633\u06cc\u0633\u062a\u0645", null); //$NON-NLS-1$
-        this.menu.append("\u062e\u0648\u0627\u0646\u062f\u0646 \u0633\u0627\u0639\u062a \u0648 \u062a\u0642\u0648\u06cc\u0645 \u0633\u06cc\u0633\u062a\u0645", null); //$NON-NLS-1$
-        this.menu.append("بازگشت", null); //$NON-NLS-1$
+        this.menu.addItem("تنظیم ساعت و تاریخ سیستم", null); //$NON-NLS-1$
+        this.menu.addItem("خواندن ساعت و تقویم سیستم", null); //$NON-NLS-1$
+        this.menu.addItem("بازگشت", null); //$NON-NLS-1$
 
         this.menu.setSelectCommand(this.selectCommand);
         this.menu.addCommand(this.backCommand);

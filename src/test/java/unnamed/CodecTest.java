@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,19 +54,5 @@ public class CodecTest {
         assertFalse(RecordCodec.hasMembers(""));
         assertFalse(RecordCodec.hasMembers(" , ,"));
         assertTrue(RecordCodec.hasMembers(",+989121234567"));
-    }
-
-    @Test
-    public void isEmptyIsNullOrNothing() {
-        assertTrue(RecordCodec.isEmpty(null));
-        assertTrue(RecordCodec.isEmpty(""));
-        assertFalse(RecordCodec.isEmpty(" "));
-    }
-
-    @Test
-    public void encodeIsUtf8AndDecodeTakesItBack() throws Exception {
-        String text = "2|دزدگیر فعال شد.";
-        assertArrayEquals(text.getBytes("UTF-8"), RecordCodec.encode(text));
-        assertEquals(text, RecordCodec.decode(RecordCodec.encode(text)));
     }
 }

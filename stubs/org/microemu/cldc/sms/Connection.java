@@ -55,12 +55,6 @@ public class Connection implements MessageConnection, ConnectionImplementation {
     private volatile MessageListener listener;
     /** The running watcher; a watcher that is no longer this thread ends. */
     private volatile Thread watcher;
-    /**
-     * Inbox names the watcher has announced to the listener (guarded by TAKE_LOCK). While a
-     * listener is set, receive() takes only these, so every message is announced before it is
-     * returned.
-     */
-    private Hashtable announced = new Hashtable();
 
     public javax.microedition.io.Connection openConnection(String name, int mode, boolean timeouts)
             throws IOException {
@@ -100,19 +94,13 @@ public class Connection implements MessageConnection, ConnectionImplementation {
             }
             synchronized (TAKE_LOCK) {
                 String[] names = finishedNames();
-                boolean announcedOnly = listener != null;
                 String oldest = null;
                 for (int i = 0; i < names.length; i++) {
-                    if (announcedOnly && !announced.containsKey(names[i])) {
-                        continue;
-                    }
                     if (oldest == null || names[i].compareTo(oldest) < 0) {
                         oldest = names[i];
                     }
                 }
                 if (oldest != null) {
-                    // A later file of the same name is a new message.
-                    announced.remove(oldest);
                     return take(new File(inbox, oldest));
                 }
             }
@@ -125,8 +113,9 @@ public class Connection implements MessageConnection, ConnectionImplementation {
     }
 
     /**
-     * A listener is told once of every finished file that appears in the inbox (files already
-     * there when it is set count as arriving), from a daemon thread that looks every 200 ms.
+     * A listener is told of every finished file that appears in the inbox (files already there
+     * when it is set count as arriving), from a daemon thread that looks every 200 ms. A file that
+     * receive() takes before the watcher's next look is not announced.
      */
     public void setMessageListener(MessageListener l) {
         listener = l;
@@ -139,9 +128,6 @@ public class Connection implements MessageConnection, ConnectionImplementation {
                 }
             }, "sms-inbox-watcher");
             t.setDaemon(true);
-            synchronized (TAKE_LOCK) {
-                announced = new Hashtable();
-            }
             watcher = t;
             t.start();
         }
@@ -157,26 +143,18 @@ public class Connection implements MessageConnection, ConnectionImplementation {
 
     private void watch() {
         Thread self = Thread.currentThread();
+        Hashtable seen = new Hashtable();
         while (watcher == self && !closed) {
-            int arrived = 0;
-            synchronized (TAKE_LOCK) {
-                String[] names = finishedNames();
-                Hashtable now = new Hashtable();
-                for (int i = 0; i < names.length; i++) {
-                    now.put(names[i], names[i]);
-                    if (!announced.containsKey(names[i])) {
-                        arrived++;
-                    }
-                }
-                announced = now;
-            }
-            // Told outside the lock: the listener may call receive() right away.
-            for (int i = 0; i < arrived; i++) {
+            String[] names = finishedNames();
+            Hashtable now = new Hashtable();
+            for (int i = 0; i < names.length; i++) {
+                now.put(names[i], names[i]);
                 MessageListener l = listener;
-                if (l != null) {
+                if (!seen.containsKey(names[i]) && l != null) {
                     l.notifyIncomingMessage(this);
                 }
             }
+            seen = now;
             try {
                 Thread.sleep(POLL_MILLIS);
             } catch (InterruptedException e) {

@@ -53,19 +53,12 @@ public class AlarmAndMapTest extends LoggedInTest {
         assertEquals(Phone.MAIN, phone.title());
     }
 
-    @Test
-    public void alarmEndsOnRi05() throws Exception {
-        alarmNotice();
-        phone.reply("RI05:GP-20");
-        assertEquals(ALARM_OFF, phone.alert());
-    }
-
-    /** After RI05 nothing of the alarm is left: the alert's OK does not bring the notice back. */
+    /** RI05 ends the alarm: its alert's OK does not bring the notice back. */
     @Test
     public void alarmOffAlertReturnsToTheMainMenu() throws Exception {
         alarmNotice();
         phone.reply("RI05:GP-20");
-        phone.alert();
+        assertEquals(ALARM_OFF, phone.alert());
         phone.command(OK);
         assertEquals(Phone.MAIN, phone.title());
     }
@@ -109,6 +102,8 @@ public class AlarmAndMapTest extends LoggedInTest {
     public void locationReplyOpensTheMap() throws Exception {
         phone.reply("CN04:GP-20:NSR " + REPORT + "V:OK");
         Phone.waitFor(() -> phone.current() instanceof MapCanvas, 3000);
+        assertEquals("20", field(phone.current(), "speedText"));
+        assertEquals("88/10/12-05:20:13", field(phone.current(), "dateText"));
     }
 
     @Test

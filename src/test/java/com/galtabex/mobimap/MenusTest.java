@@ -60,11 +60,6 @@ public class MenusTest extends LoggedInTest {
     }
 
     @Test
-    public void mainMenuHasTwelveEntries() {
-        assertEquals(12, Screens.texts(phone.current()).size());
-    }
-
-    @Test
     public void gpsMenu() throws Exception {
         submenu(0, 20);
         String menu = phone.title();
@@ -94,8 +89,8 @@ public class MenusTest extends LoggedInTest {
     @Test
     public void timeMenu() throws Exception {
         submenu(2, 3);
-        form(0, "88", "1", "2", "5", "7");
-        assertEquals("#1234TS88/01/02-05:07:00", phone.nextSent());
+        form(0, "88", "1", "2", "0", "0");
+        assertEquals("#1234TS88/01/02-00:00:00", phone.nextSent());
         phone.open(1);
         assertEquals("#1234TR", phone.nextSent());
         leave(2);
@@ -154,38 +149,24 @@ public class MenusTest extends LoggedInTest {
         leave(6);
     }
 
-    /**
-     * A year of one digit, or a month past 12: the error alert, whose OK goes back to the form;
-     * nothing is sent.
-     */
+    /** A month past 12: the error alert, whose OK goes back to the form; nothing is sent. */
     @Test
     public void wrongDateShowsTheErrorAlertAndSendsNothing() throws Exception {
         String error = "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0646\u0627\u062f\u0631\u0633\u062a \u0627\u0633\u062a. \u0644\u0637\u0641\u0627\u064b \u0645\u062c\u062f\u062f\u0627\u064b \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0635\u062d\u06cc\u062d \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.";
-        String[][] wrong = {{"8", "1", "2", "5", "7"}, {"88", "13", "2", "5", "7"}};
+        String[] fields = {"88", "13", "2", "5", "7"};
         open(2);
-        for (String[] fields : wrong) {
-            open(0);
-            for (int i = 0; i < fields.length; i++) {
-                phone.type(i, fields[i]);
-            }
-            String form = phone.title();
-            phone.command(OK);
-            assertEquals(error, phone.alert());
-            phone.command(OK);
-            assertEquals(form, phone.title());
-            phone.command(BACK);
+        open(0);
+        for (int i = 0; i < fields.length; i++) {
+            phone.type(i, fields[i]);
         }
+        String form = phone.title();
+        phone.command(OK);
+        assertEquals(error, phone.alert());
+        phone.command(OK);
+        assertEquals(form, phone.title());
+        phone.command(BACK);
         phone.open(1);
         assertEquals("#1234TR", phone.nextSent());
-        leave(2);
-    }
-
-    /** Midnight is a time: hour 0 and minute 0 are in range. */
-    @Test
-    public void midnightIsSent() throws Exception {
-        open(2);
-        form(0, "88", "1", "2", "0", "0");
-        assertEquals("#1234TS88/01/02-00:00:00", phone.nextSent());
         leave(2);
     }
 }

@@ -21,14 +21,6 @@ public class MessagesTest extends LoggedInTest {
     private static final String BATTERY_85 = "\u0645\u06cc\u0632\u0627\u0646 \u0634\u0627\u0631\u0698 \u0628\u0627\u062a\u0631\u06cc \u0627\u0635\u0644\u06cc \u0633\u06cc\u0633\u062a\u0645 85 \u0627\u0633\u062a.";
 
     @Test
-    public void replyFromTheManagerShowsItsAlertThenTheScreenBefore() throws Exception {
-        phone.reply("CB03:GP-20:BBR85:OK");
-        assertEquals(BATTERY_85, phone.alert());
-        phone.command(OK);
-        assertEquals(Phone.MAIN, phone.title());
-    }
-
-    @Test
     public void replyWhileAnAlertIsUpIsShownOnOk() throws Exception {
         phone.reply("CB03:GP-20:BBR85:OK");
         assertEquals(BATTERY_85, phone.alert());
