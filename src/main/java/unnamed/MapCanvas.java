@@ -186,7 +186,8 @@ public class MapCanvas extends Canvas {
     }
 
     protected void keyPressed(int keyCode) {
-        switch (getGameAction(keyCode)) {
+        int action = getGameAction(keyCode);
+        switch (action) {
             // Game action 8 is Canvas.FIRE.
             case 8:
                 changeLevel();
@@ -194,7 +195,6 @@ public class MapCanvas extends Canvas {
         }
         // A full-screen canvas shows no commands: the soft keys (-6 left, -7 right, when the key is
         // no direction, as BaseScreen tells them) hand on the back and zoom commands.
-        int action = getGameAction(keyCode);
         if ((keyCode == -6 || keyCode == -7) && this.listener != null
                 && action != UP && action != DOWN && action != LEFT && action != RIGHT) {
             this.listener.commandAction(keyCode == -6 ? this.backCommand : this.zoomCommand, this);
