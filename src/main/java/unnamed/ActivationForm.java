@@ -25,7 +25,7 @@ public class ActivationForm {
                 "کمینه اعتبار سیم کارت را وارد کنید:", Theme.formText); //$NON-NLS-1$
         this.form.addItem(this.instructionLabel);
 
-        this.codeField = new InputField("", "", 5, 2, //$NON-NLS-1$ //$NON-NLS-2$
+        this.codeField = new InputField("", "", 6, 2, //$NON-NLS-1$ //$NON-NLS-2$
                 Theme.directInputTextBox);
         this.form.addItem(this.codeField);
 

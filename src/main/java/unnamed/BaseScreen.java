@@ -248,7 +248,7 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
             backdrop.onAttach();
         }
         if (border != null) {
-            border.onDetach();
+            border.onAttach();
         }
         lastInputTime = System.currentTimeMillis();
         suspended = false;
@@ -273,7 +273,7 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
             backdrop.onDetach();
         }
         if (border != null) {
-            border.onAttach();
+            border.onDetach();
         }
     }
 
@@ -413,7 +413,7 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
                     diff -= paddingTop;
                     diff -= paddingBottom;
                     diff -= drawHeight;
-                    drawY = diff >> 1;
+                    drawY = paddingTop + (diff >> 1);
                 }
             }
             int clipY1 = g.getClipY();
@@ -478,6 +478,7 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
      * flags keep their old values.
      */
     protected void paintItems(Graphics g) {
+        if (itemList == null) return;
         int clipX = g.getClipX();
         int clipY = g.getClipY();
         int clipWidth = g.getClipWidth();
@@ -683,7 +684,6 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
      * added. A null entry ends the list.
      */
     protected void setCommands(CommandList commands, Widget focused) {
-        focusedItem = focused;
         if (commands != null) {
             Object[] commandArray = commands.toArray();
             if (this.commands == null) {
@@ -705,6 +705,7 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
         } else if (this.commands != null) {
             this.commands.clear();
         }
+        focusedItem = focused;
     }
 
     /**

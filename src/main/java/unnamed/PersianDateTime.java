@@ -81,6 +81,7 @@ public class PersianDateTime extends ItemBounds {
      * Compares year, month and day only; the time fields are ignored, as in hashCode.
      */
     public boolean equals(Object dateTime) {
+        if (!(dateTime instanceof PersianDateTime)) return false;
         PersianDateTime dt = (PersianDateTime) dateTime;
         return dt.getWidth() == this.getWidth() && dt.getX() == this.getX() && dt.getY() == this.getY();
     }

@@ -225,7 +225,7 @@ public class ProgressGauge extends Widget {
             height = preferredHeight;
             if (fillImage != null) {
                 int imageHeight = fillImage.getHeight();
-                if ((layout & 0x20) == 32) {
+                if ((layout & 0x30) == 32) {
                     imageOffsetY = preferredHeight - imageHeight;
                 } else if ((layout & 0x30) == 48) {
                     imageOffsetY = (preferredHeight - imageHeight) / 2;

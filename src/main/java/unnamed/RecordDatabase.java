@@ -62,7 +62,7 @@ public class RecordDatabase {
         
         // With no comparator, RMS defines no order, so "last" in removeLast means last enumerated,
         // not necessarily newest.
-        RecordEnumeration e = store.enumerateRecords(null, null, true);
+        RecordEnumeration e = store.enumerateRecords(null, null, false);
         while (e.hasNextElement()) {
             temp = RecordCodec.decode(e.nextRecord());
             // The text before the first '|' is the id, and the rest is the label, which may itself
@@ -107,7 +107,7 @@ public class RecordDatabase {
 		int tempId;
 		String name;
 		String temp;
-        RecordEnumeration e = store.enumerateRecords(null, null, true);
+        RecordEnumeration e = store.enumerateRecords(null, null, false);
         while(e.hasNextElement()){
         	temp = RecordCodec.decode(e.nextRecord());
         	tempId = Integer.parseInt(temp.substring(0, temp.indexOf("|")));

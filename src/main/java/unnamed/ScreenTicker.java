@@ -18,6 +18,7 @@ public class ScreenTicker extends Thread {
                 Thread.sleep(sleepInterval);
                 BaseScreen c = Theme.currentScreen;
                 if (c != null) {
+                    sleepInterval = 100L;
                     long currentTimeMillis = System.currentTimeMillis();
                     // Ticking stops after 3 minutes (180000 ms) without input.
                     if (currentTimeMillis - c.lastInputTime < 180000L) {
@@ -40,7 +41,6 @@ public class ScreenTicker extends Thread {
                         if (ClipContext.isClipped()) {
                             c.requestRepaintArea(ClipContext.getX(), ClipContext.getY(), ClipContext.getWidth(), ClipContext.getHeight());
                             ClipContext.reset();
-                            sleepInterval = 100L;
                         }
                     }
                     

@@ -36,6 +36,7 @@ public class SmsReceiver implements Runnable, MessageListener {
                 e.printStackTrace();
             }
         }
+        if (connection == null) return;
 
         stopped = false;
         worker = new Thread(this);
@@ -43,7 +44,8 @@ public class SmsReceiver implements Runnable, MessageListener {
     }
 
     /**
-     * Starts a worker only when none exists. The constructor has already started one.
+     * Starts a worker only when none exists. The constructor has already started one, and a
+     * worker that a receive error ends clears the field.
      */
     public void notifyIncomingMessage(MessageConnection conn) {
         // start a receiving thread if there is none
@@ -72,6 +74,8 @@ public class SmsReceiver implements Runnable, MessageListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // The next incoming message starts a new worker.
+            worker = null;
         }
     }
 

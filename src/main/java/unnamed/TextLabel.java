@@ -174,6 +174,7 @@ public class TextLabel extends Widget {
             }
             this.height = textHeight();
         } else {
+            this.overflowing = false;
             String[] wrappedText = TextWrapper.wrap(this.text, this.font, firstLineWidth, maxWidth);
             int h = textHeight();
             // Spacing falls only between lines: 3 lines of height 12 with spacing 2 give 3*14-2 =

@@ -983,7 +983,7 @@ public final class Theme {
         if(item.screen == null) {
             return defaultStyle;
         }
-        String key = item.tagName;
+        String key = item.tagName != null ? item.tagName : item.getTagName();
         // A null title is appended as the text "null", so such screens share keys like "null>tag".
         String pageid = item.screen.title;
         ItemSpec itemStyle = null;
@@ -1036,8 +1036,8 @@ public final class Theme {
             id = null;
         }
         if(itemStyle == null) {
-            // tagName must be non-null here, since Hashtable.get throws NullPointerException on a
-            // null key.
+            // key falls back to getTagName, as the parent's tag does, since Hashtable.get throws
+            // NullPointerException on a null key.
             itemStyle = (ItemSpec) Theme.styles.get(key);
             itemStyle = (itemStyle == null) ? Theme.defaultStyle : itemStyle;
         }

@@ -838,9 +838,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 			showLoggedAlert(data, "\u0645\u062a\u0646 " + text + " \u0628\u0647 \u0639\u0646\u0648\u0627\u0646 \u067e\u06cc\u0627\u0645 \u0641\u0639\u0627\u0644 \u0634\u062f\u0646 \u0648\u0631\u0648\u062f\u06cc \u06cc\u06a9 \u062b\u0628\u062a \u0634\u062f.", display.getCurrent());
 		} else if (data.equals("CI02:GP-20:I1M:Er")) {
 			showLoggedAlert(data, "\u062f\u0631 \u0627\u062c\u0631\u0627\u06cc \u062f\u0633\u062a\u0648\u0631 \u062b\u0628\u062a \u067e\u06cc\u0627\u0645 \u0641\u0639\u0627\u0644 \u0634\u062f\u0646 \u0648\u0631\u0648\u062f\u06cc \u06cc\u06a9 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a.", display.getCurrent());
-		}
-
-		if (data.startsWith("CI02:GP-20:I1MF") && data.endsWith(":OK")) {
+		} else if (data.startsWith("CI02:GP-20:I1MF") && data.endsWith(":OK")) {
 			String text = data.substring(15, data.length() - 3);
 			showLoggedAlert(data, "\u0645\u062a\u0646 " + text + " \u0628\u0647 \u0639\u0646\u0648\u0627\u0646 \u067e\u06cc\u0627\u0645 \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644 \u0634\u062f\u0646 \u0648\u0631\u0648\u062f\u06cc \u06cc\u06a9 \u062b\u0628\u062a \u0634\u062f.", display.getCurrent());
 		} else if (data.equals("CI02:GP-20:I1M:Er")) {
@@ -1480,10 +1478,11 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 				showPrimaryMenu();
 			} else if (s == alarmNotice) {
 				if (cmd == alarmNotice.getStopCommand()) {
-					// Dismisses the notice and stops the sound. The notice's own return screen is
-					// the mainMenu passed in showAlarmNotice.
+					// Dismisses the notice and stops the sound and the vibration. The notice's own
+					// return screen is the mainMenu passed in showAlarmNotice.
 					alarmNotice.dismiss();
 					stopAlarm();
+					stopVibration();
 				}
 			} else if (s == mapScreen) {
 				if (cmd == mapScreen.getBackCommand()) {

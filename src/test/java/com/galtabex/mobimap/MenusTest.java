@@ -109,6 +109,8 @@ public class MenusTest extends LoggedInTest {
         submenu(4, 7);
         form(0, "60");
         assertEquals("#1234CT60", phone.nextSent());
+        form(1, "200000");
+        assertEquals("#1234CV200000", phone.nextSent());
         phone.open(3);
         assertEquals("#1234CA", phone.nextSent());
         leave(4);

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Vector;
 
 import org.junit.Test;
+import org.microemu.util.RecordStoreImpl;
 
 import unnamed.IdNamePair;
 import unnamed.RecordDatabase;
@@ -146,6 +149,13 @@ public class MessagesTest extends LoggedInTest {
         assertEquals("x|y", db.findRecord(1).getName());
         assertEquals("z", db.findRecord(2).getName());
         assertNull(db.findRecord(3));
+        db.removeLast();
+        // Neither lookup leaves a listener on the store.
+        Field store = RecordDatabase.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Field listeners = RecordStoreImpl.class.getDeclaredField("recordListeners");
+        listeners.setAccessible(true);
+        assertEquals(0, ((Vector) listeners.get(store.get(db))).size());
         db.close();
     }
 }
