@@ -1,7 +1,6 @@
 package com.galtabex.mobimap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -26,6 +25,14 @@ public class StartTest {
         return phone.nextSent();
     }
 
+    /**
+     * The exit runs on the emulator's event thread, which the test cannot settle once the MIDlet
+     * has gone, so this waits for the launcher to take over.
+     */
+    private static void assertExited() throws Exception {
+        Phone.waitFor(() -> !(MIDletBridge.getCurrentMIDlet() instanceof MobiMapMidlet), 10000);
+    }
+
     @Test
     public void firstRunShowsLoginThenMainMenu() throws Exception {
         Phone phone = new Phone().start();
@@ -35,7 +42,7 @@ public class StartTest {
         phone.command("ورود");
         assertEquals(Phone.MAIN, phone.title());
         phone.open(11);
-        assertFalse(MIDletBridge.getCurrentMIDlet() instanceof MobiMapMidlet);
+        assertExited();
     }
 
     @Test
@@ -65,6 +72,6 @@ public class StartTest {
         assertEquals("#AABBR", batteryCommand(phone));
 
         phone.command("خروج");
-        assertFalse(MIDletBridge.getCurrentMIDlet() instanceof MobiMapMidlet);
+        assertExited();
     }
 }
