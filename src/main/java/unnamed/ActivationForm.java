@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextField;
 
 public class ActivationForm {
     FormScreen form;
@@ -25,7 +26,7 @@ public class ActivationForm {
                 "کمینه اعتبار سیم کارت را وارد کنید:", Theme.formText); //$NON-NLS-1$
         this.form.addItem(this.instructionLabel);
 
-        this.codeField = new InputField("", "", 6, 2, //$NON-NLS-1$ //$NON-NLS-2$
+        this.codeField = new InputField("", "", 6, TextField.NUMERIC, //$NON-NLS-1$ //$NON-NLS-2$
                 Theme.directInputTextBox);
         this.form.addItem(this.codeField);
 
@@ -33,11 +34,10 @@ public class ActivationForm {
                 "توجه: عددی بر حسب ریال و حداکثر 200000 ریال وارد کنید.", Theme.formText); //$NON-NLS-1$
         this.form.addItem(this.noteLabel);
 
-        // Command types 4 and 2 are Command.OK and Command.BACK.
-        this.confirmCommand = new Command("تأیید", 4, 0); //$NON-NLS-1$
+        this.confirmCommand = new Command("تأیید", Command.OK, 0); //$NON-NLS-1$
         this.form.addCommand(this.confirmCommand);
 
-        this.backCommand = new Command("بازگشت", 2, 1); //$NON-NLS-1$
+        this.backCommand = new Command("بازگشت", Command.BACK, 1); //$NON-NLS-1$
         this.form.addCommand(this.backCommand);
     }
 

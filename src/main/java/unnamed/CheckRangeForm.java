@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Builds a form with a label, an input field and a note. The caller listens for the confirm
@@ -25,7 +26,7 @@ public class CheckRangeForm {
         rangeLabel = new TextLabel(null, "\u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u06cc \u0686\u06a9 \u06a9\u0631\u062f\u0646 \u0627\u0639\u062a\u0628\u0627\u0631 \u0633\u06cc\u0645 \u06a9\u0627\u0631\u062a:", Theme.formText);
         form.addItem(rangeLabel);
 
-        rangeField = new InputField("", "", 5, 2, Theme.directInputTextBox);
+        rangeField = new InputField("", "", 5, TextField.NUMERIC, Theme.directInputTextBox);
         form.addItem(rangeField);
 
         noteLabel = new TextLabel(null, "\u062a\u0648\u062c\u0647: \u0648\u0627\u062d\u062f \u062f\u0642\u06cc\u0642\u0647 \u0627\u0633\u062a \u0648 \u062d\u062f\u0627\u06a9\u062b\u0631 99999 \u0627\u0633\u062a.", Theme.formText);

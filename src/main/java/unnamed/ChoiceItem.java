@@ -1,11 +1,12 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * List entry that may draw a radio or checkbox icon before its label. Only kinds 1 and 2 get an
- * icon.
+ * List entry that may draw a radio or checkbox icon before its label. Only the kinds
+ * Choice.EXCLUSIVE and Choice.MULTIPLE get an icon.
  */
 public class ChoiceItem extends IconItem {
     /**
@@ -33,19 +34,19 @@ public class ChoiceItem extends IconItem {
     public ChoiceItem(String id, Image icon, int kind, ItemSpec style) {
         super(id, icon, style);
         this.kind = kind;
-        this.hasIcon = kind == 1 || kind == 2;
-        this.isCheckbox = kind == 2;
+        this.hasIcon = kind == Choice.EXCLUSIVE || kind == Choice.MULTIPLE;
+        this.isCheckbox = kind == Choice.MULTIPLE;
         this.type = 3;
     }
 
     protected String getTagName() {
-        if (this.kind == 1) {
+        if (this.kind == Choice.EXCLUSIVE) {
             return "radiobox";
         }
-        if (this.kind == 2) {
+        if (this.kind == Choice.MULTIPLE) {
             return "checkbox";
         }
-        if (this.kind == 3) {
+        if (this.kind == Choice.IMPLICIT) {
             return "listitem";
         }
         return "popup";
@@ -166,7 +167,7 @@ public class ChoiceItem extends IconItem {
     public void paint(int x, int y, int left, int right, Graphics canvas) {
         if (this.hasIcon) {
             if (this.currentIcon != null) {
-                canvas.drawImage(this.currentIcon, x, y + this.iconXOffset, 20);
+                canvas.drawImage(this.currentIcon, x, y + this.iconXOffset, Graphics.TOP | Graphics.LEFT);
             }
             x += this.iconSpace;
             left += this.iconSpace;

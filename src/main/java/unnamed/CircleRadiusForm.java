@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Builds the radius entry form. Callers get the form, confirm command and input field through the
@@ -26,7 +27,7 @@ public class CircleRadiusForm {
             Theme.formText);
         form.addItem(messageItem);
         
-        inputField = new InputField("", "", 11, 2, Theme.directInputTextBox);
+        inputField = new InputField("", "", 11, TextField.NUMERIC, Theme.directInputTextBox);
         form.addItem(inputField);
         
         // Priority 0 ranks confirm above back (priority 1) when the platform orders commands.

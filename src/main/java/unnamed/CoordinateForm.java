@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Builds a form with one input field each for longitude and latitude. The caller listens for the
@@ -26,13 +27,13 @@ public class CoordinateForm {
         longitudeLabel = new TextLabel(null, "\u0637\u0648\u0644 \u062c\u063a\u0631\u0627\u0641\u06cc\u0627\u06cc\u06cc \u0646\u0642\u0637\u0647:", Theme.formText);
         form.addItem(longitudeLabel);
 
-        longitudeField = new InputField("", "", 8, 0, Theme.textBox);
+        longitudeField = new InputField("", "", 8, TextField.ANY, Theme.textBox);
         form.addItem(longitudeField);
 
         latitudeLabel = new TextLabel(null, "\u0639\u0631\u0636 \u062c\u063a\u0631\u0627\u0641\u06cc\u0627\u06cc\u06cc \u0646\u0642\u0637\u0647:", Theme.formText);
         form.addItem(latitudeLabel);
 
-        latitudeField = new InputField("", "", 8, 0, Theme.textBox);
+        latitudeField = new InputField("", "", 8, TextField.ANY, Theme.textBox);
         form.addItem(latitudeField);
 
         confirmCommand = new Command("\u062a\u0623\u06cc\u06cc\u062f", Command.OK, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
+
 /**
  * The MIDlet's deviceMenu switch reads the selected index, so the entries stand in the order of its
  * cases, the last one being back. Each is named by the title the MIDlet logs for the command it
@@ -17,7 +19,7 @@ public class DeviceMenuFactory extends BaseScreen2 {
      * added as an ordinary command.
      */
     private void buildMenu() {
-        this.menu = new Menu("مدیریت گروه ها", 3); //$NON-NLS-1$
+        this.menu = new Menu("مدیریت گروه ها", Choice.IMPLICIT); //$NON-NLS-1$
 
         this.menu.addItem("تعریف کلمه عبور", null); //$NON-NLS-1$
         this.menu.addItem("تعریف کردن شماره مدیر", null); //$NON-NLS-1$

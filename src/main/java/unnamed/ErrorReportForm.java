@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Builds the form for the text to receive when a geofence error occurs. The input takes up to 30
@@ -26,7 +27,7 @@ public class ErrorReportForm {
             Theme.formText);
         form.addItem(errorTextItem);
         
-        inputField = new InputField("", "", 30, 0, Theme.textBox);
+        inputField = new InputField("", "", 30, TextField.ANY, Theme.textBox);
         form.addItem(inputField);
         
         // Priority 0 ranks confirm above back (priority 1) when the platform orders commands.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextField;
 
 /**
  * A report interval form: a number and its unit, seconds first, then minutes. The SMS and the GPRS
@@ -26,7 +27,7 @@ public abstract class IntervalForm {
         intervalPrompt = new TextLabel(null, prompt, Theme.formText);
         form.addItem(intervalPrompt);
 
-        intervalField = new InputField("", "", 5, 2, Theme.directInputTextBox);
+        intervalField = new InputField("", "", 5, TextField.NUMERIC, Theme.directInputTextBox);
         form.addItem(intervalField);
 
         unitPrompt = new TextLabel(null, "واحد زمان:", Theme.formText);

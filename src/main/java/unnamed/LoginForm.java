@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Builds the sign-in form. Items appear in the order they are added.
@@ -27,7 +28,7 @@ public class LoginForm {
         this.passwordLabel = new TextLabel(null, "رمز عبور:", Theme.formText); //$NON-NLS-1$
         this.form.addItem(this.passwordLabel);
 
-        this.usernameField = new InputField("", "", 15, 0x10000, //$NON-NLS-1$ //$NON-NLS-2$
+        this.usernameField = new InputField("", "", 15, TextField.PASSWORD, //$NON-NLS-1$ //$NON-NLS-2$
                 Theme.textBox);
         this.form.addItem(this.usernameField);
 
@@ -35,12 +36,11 @@ public class LoginForm {
         this.form.addItem(this.mobileLabel);
 
         // The constructor's prefill value, possibly null, is passed only to passwordField.
-        this.passwordField = new InputField("", prefill, 15, 2, //$NON-NLS-1$
+        this.passwordField = new InputField("", prefill, 15, TextField.NUMERIC, //$NON-NLS-1$
                 Theme.textBox);
         this.form.addItem(this.passwordField);
 
-        // Command type 4 is Command.OK.
-        this.loginCommand = new Command("ورود", 4, 0); //$NON-NLS-1$
+        this.loginCommand = new Command("ورود", Command.OK, 0); //$NON-NLS-1$
         this.form.addCommand(this.loginCommand);
     }
 

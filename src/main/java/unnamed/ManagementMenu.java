@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
+
 public class ManagementMenu extends BaseScreen2 {
     private Menu menu;
 
@@ -12,7 +14,7 @@ public class ManagementMenu extends BaseScreen2 {
      * added as an ordinary command.
      */
     private void buildMenu() {
-        this.menu = new Menu("مدیریت باطری دستگاه", 3); //$NON-NLS-1$
+        this.menu = new Menu("مدیریت باطری دستگاه", Choice.IMPLICIT); //$NON-NLS-1$
 
         this.menu.addItem("خواندن باطری داخلی سیستم", null); //$NON-NLS-1$
 

@@ -53,9 +53,9 @@ public class MapCanvas extends Canvas {
         this.initialY = initialY;
         this.speedText = speed;
         this.dateText = date;
-        this.backCommand = new Command("بازگشت", 2, 1); //$NON-NLS-1$
+        this.backCommand = new Command("بازگشت", Command.BACK, 1); //$NON-NLS-1$
         addCommand(this.backCommand);
-        this.zoomCommand = new Command("زوم", 1, 0); //$NON-NLS-1$
+        this.zoomCommand = new Command("زوم", Command.SCREEN, 0); //$NON-NLS-1$
         addCommand(this.zoomCommand);
         this.width = getWidth();
         this.height = getHeight();
@@ -135,7 +135,7 @@ public class MapCanvas extends Canvas {
 
     private void drawTiles(Graphics g) {
         // A new mutable image is white, so drawing it clears the screen before the tiles.
-        g.drawImage(Image.createImage(getWidth(), getHeight()), 0, 0, 20);
+        g.drawImage(Image.createImage(getWidth(), getHeight()), 0, 0, Graphics.TOP | Graphics.LEFT);
         try {
             int th = this.mapData.getImageHeights()[this.level];
             int tw = this.mapData.getImageWidths()[this.level];
@@ -149,7 +149,7 @@ public class MapCanvas extends Canvas {
                         String tile = tileName(this.tileY + y, this.tileX + x);
                         Image img = this.tileLoader.loadImage(tile);
                         if (img != null) {
-                            g.drawImage(img, j, i, 20);
+                            g.drawImage(img, j, i, Graphics.TOP | Graphics.LEFT);
                         }
                     }
                 }
@@ -161,7 +161,7 @@ public class MapCanvas extends Canvas {
 
     private void drawMarker(Graphics g) {
         try {
-            g.drawImage(Image.createImage("/flag.png"), this.markerX, this.markerY, 20); //$NON-NLS-1$
+            g.drawImage(Image.createImage("/flag.png"), this.markerX, this.markerY, Graphics.TOP | Graphics.LEFT); //$NON-NLS-1$
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -169,8 +169,8 @@ public class MapCanvas extends Canvas {
 
     private void drawInfo(Graphics g) {
         // Speed is drawn at the top left, and the date 70 pixels above the bottom edge.
-        g.drawString(new StringBuffer().append("سرعت ").append(this.speedText).append(" کیلومتر").toString(), 10, 10, 20); //$NON-NLS-1$ //$NON-NLS-2$
-        g.drawString(new StringBuffer().append("تاریخ و ساعت: ").append(this.dateText).append("").toString(), 10, this.height - 70, 20); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+        g.drawString(new StringBuffer().append("سرعت ").append(this.speedText).append(" کیلومتر").toString(), 10, 10, Graphics.TOP | Graphics.LEFT); //$NON-NLS-1$ //$NON-NLS-2$
+        g.drawString(new StringBuffer().append("تاریخ و ساعت: ").append(this.dateText).append("").toString(), 10, this.height - 70, Graphics.TOP | Graphics.LEFT); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
     }
 
     /**
@@ -188,8 +188,7 @@ public class MapCanvas extends Canvas {
     protected void keyPressed(int keyCode) {
         int action = getGameAction(keyCode);
         switch (action) {
-            // Game action 8 is Canvas.FIRE.
-            case 8:
+            case FIRE:
                 changeLevel();
                 break;
         }

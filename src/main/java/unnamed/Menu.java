@@ -5,8 +5,9 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
 /**
- * A list screen of ChoiceItems of the given choice type (3 for a plain list, tag "listitem").
- * FIRE on an entry fires the select command to the listener; getSelectedIndex tells which entry.
+ * A list screen of ChoiceItems of the given choice type (Choice.IMPLICIT for a plain list, tag
+ * "listitem"). FIRE on an entry fires the select command to the listener; getSelectedIndex tells
+ * which entry.
  */
 public class Menu extends BaseScreen {
     private final int type;

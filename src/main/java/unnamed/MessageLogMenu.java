@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 
 /**
@@ -18,7 +19,7 @@ class MessageLogMenu {
      * "|0" is cut off, so an incoming reply's body may hold '|' itself.
      */
     static Menu build(String title, Vector records, Command backCommand) {
-        Menu menu = new Menu(title, 3);
+        Menu menu = new Menu(title, Choice.IMPLICIT);
         for (int i = 0; i < records.size(); i++) {
             String text = ((IdNamePair) records.elementAt(i)).getName();
             String rest = text.endsWith("|0") ? text.substring(0, text.length() - 2) : text;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextField;
 
 /**
  * New User Screen - Add new user by mobile number
@@ -35,7 +36,7 @@ public class NewUserScreen {
             "", 
             "", 
             11,
-            2,
+            TextField.NUMERIC,
             Theme.directInputTextBox);
         form.addItem(phoneField);
         

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
+
 /**
  * The MIDlet's notifyMenu switch reads the selected index, so the entries stand in the order of its
  * cases, the last one being back. Each is named by the title the MIDlet logs for the command it
@@ -17,7 +19,7 @@ public class NotifyMenuFactory extends BaseScreen2 {
      * added as an ordinary command.
      */
     private void buildMenu() {
-        this.menu = new Menu("مدیریت GPS و مکان یابی", 3); //$NON-NLS-1$
+        this.menu = new Menu("مدیریت GPS و مکان یابی", Choice.IMPLICIT); //$NON-NLS-1$
 
         this.menu.addItem("تعیین موقعیت خودرو", null); //$NON-NLS-1$
         this.menu.addItem("تعريف كردن بازه زماني ارسال پياپي گزارشها با SMS", null); //$NON-NLS-1$

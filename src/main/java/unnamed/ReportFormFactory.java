@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Date and time form. The MIDlet checks the five fields when OK is pressed (a two-character year,
@@ -35,27 +36,27 @@ public class ReportFormFactory {
 
         yearPrompt = new TextLabel(null, "سال (دو رقم آخر، مانند 88):", Theme.formText); //$NON-NLS-1$
         form.addItem(yearPrompt);
-        yearField = new InputField("", "", 2, 2, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
+        yearField = new InputField("", "", 2, TextField.NUMERIC, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
         form.addItem(yearField);
 
         monthPrompt = new TextLabel(null, "ماه:", Theme.formText); //$NON-NLS-1$
         form.addItem(monthPrompt);
-        monthField = new InputField("", "", 2, 2, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
+        monthField = new InputField("", "", 2, TextField.NUMERIC, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
         form.addItem(monthField);
 
         dayPrompt = new TextLabel(null, "روز:", Theme.formText); //$NON-NLS-1$
         form.addItem(dayPrompt);
-        dayField = new InputField("", "", 2, 2, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
+        dayField = new InputField("", "", 2, TextField.NUMERIC, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
         form.addItem(dayField);
 
         hourPrompt = new TextLabel(null, "ساعت:", Theme.formText); //$NON-NLS-1$
         form.addItem(hourPrompt);
-        hourField = new InputField("", "", 2, 2, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
+        hourField = new InputField("", "", 2, TextField.NUMERIC, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
         form.addItem(hourField);
 
         minutePrompt = new TextLabel(null, "دقیقه:", Theme.formText); //$NON-NLS-1$
         form.addItem(minutePrompt);
-        minuteField = new InputField("", "", 2, 2, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
+        minuteField = new InputField("", "", 2, TextField.NUMERIC, Theme.directInputTextBox); //$NON-NLS-1$ //$NON-NLS-2$
         form.addItem(minuteField);
 
         okCommand = new Command("تأیید", Command.OK, 0); //$NON-NLS-1$

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
+
 /**
  * The MIDlet's reportMenu switch reads the selected index, so the entries stand in the order of its
  * cases, the last one being back. Each is named by the title the MIDlet logs for the command it
@@ -17,7 +19,7 @@ public class ReportMenuFactory extends BaseScreen2 {
      * added as an ordinary command.
      */
     private void buildMenu() {
-        this.menu = new Menu("مدیریت تقویم و ساعت", 3); //$NON-NLS-1$
+        this.menu = new Menu("مدیریت تقویم و ساعت", Choice.IMPLICIT); //$NON-NLS-1$
 
         this.menu.addItem("تنظیم ساعت و تاریخ سیستم", null); //$NON-NLS-1$
         this.menu.addItem("خواندن ساعت و تقویم سیستم", null); //$NON-NLS-1$

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
+
 /**
  * The MIDlet's simMenu switch reads the selected index, so the entries stand in the order of its
  * cases, the last one being back. Each is named by the title the MIDlet logs for the command it
@@ -17,7 +19,7 @@ public class SimMenuFactory extends BaseScreen2 {
      * added as an ordinary command.
      */
     private void buildMenu() {
-        this.menu = new Menu("مدیریت اعتبار سیم کارت اعتباری", 3); //$NON-NLS-1$
+        this.menu = new Menu("مدیریت اعتبار سیم کارت اعتباری", Choice.IMPLICIT); //$NON-NLS-1$
 
         this.menu.addItem("چک کردن اعتبار", null); //$NON-NLS-1$
         this.menu.addItem("کمینه اعتبار", null); //$NON-NLS-1$

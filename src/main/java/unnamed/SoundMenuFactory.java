@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
+
 /**
  * The MIDlet's soundMenu switch reads the selected index, so the entries stand in the order of its
  * cases, the last one being back. Each is named by the title the MIDlet logs for the command it
@@ -17,7 +19,7 @@ public class SoundMenuFactory extends BaseScreen2 {
      * added as an ordinary command.
      */
     private void buildMenu() {
-        this.menu = new Menu("مدیریت اجزای ارتباطی سیستم", 3); //$NON-NLS-1$
+        this.menu = new Menu("مدیریت اجزای ارتباطی سیستم", Choice.IMPLICIT); //$NON-NLS-1$
 
         this.menu.addItem("فعال کردن شنود", null); //$NON-NLS-1$
         this.menu.addItem("تعریف شماره تلفن برای شنود", null); //$NON-NLS-1$

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
+
 /**
  * The MIDlet's deviceInfoMenu switch reads the selected index, so the entries stand in the order of its
  * cases, the last one being back. Each is named by the title the MIDlet logs for the command it
@@ -17,7 +19,7 @@ public class SystemMenuScreen extends BaseScreen2 {
      * added as an ordinary command.
      */
     private void buildMenu() {
-        this.menu = new Menu("مدیریت سایر اجزای سیستم", 3); //$NON-NLS-1$
+        this.menu = new Menu("مدیریت سایر اجزای سیستم", Choice.IMPLICIT); //$NON-NLS-1$
 
         this.menu.addItem("دریافت مقدار آنتن دهی GSM دستگاه", null); //$NON-NLS-1$
         this.menu.addItem("فعال کردن حالت سکوت سیستم", null); //$NON-NLS-1$

@@ -109,20 +109,19 @@ public class TextLabel extends Widget {
                 int lineX = x;
                 int lineY = y;
                 int align;
-                // Anchors 24, 17 and 20 are TOP|RIGHT, TOP|HCENTER and TOP|LEFT.
                 if (this.rightAligned) {
                     lineX = right;
-                    align = 24;
+                    align = Graphics.TOP | Graphics.RIGHT;
                 } else if (this.centered) {
                     lineX = center;
-                    align = 17;
+                    align = Graphics.TOP | Graphics.HCENTER;
                 } else {
-                    align = 20;
+                    align = Graphics.TOP | Graphics.LEFT;
                 }
                 // An overflowing line is always left-anchored and shifted by scrollX, whatever the
                 // alignment flags say.
                 if (this.overflowing) {
-                    align = 20;
+                    align = Graphics.TOP | Graphics.LEFT;
                     lineX = x + this.scrollX;
                 }
                 canvas.drawString(line, lineX, lineY, align);

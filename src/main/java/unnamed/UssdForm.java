@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Builds the form for the operator code that reads the SIM credit balance. The input takes up to
@@ -28,7 +29,7 @@ public class UssdForm {
             Theme.formText);
         form.addItem(cardInfoItem);
         
-        inputField = new InputField("", "", 25, 0, Theme.textBox);
+        inputField = new InputField("", "", 25, TextField.ANY, Theme.textBox);
         form.addItem(inputField);
         
         // The note shows an example code for one operator. It is not filled in automatically.

@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.Vector;
 
 import javax.microedition.io.PushRegistry;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -195,7 +196,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	public MobiMapMidlet() {
 		splashScreen = new SplashScreen("/splash.png", 0xffffff);
 		alarmPlayer = AlarmPlayer.getInstance();
-		mainMenu = new Menu("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0633\u0627\u0645\u0627\u0646\u0647 GP-20", 3);
+		mainMenu = new Menu("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0633\u0627\u0645\u0627\u0646\u0647 GP-20", Choice.IMPLICIT);
 		// The order of these items fixes the indices in commandAction's main-menu switch. Index 0
 		// opens showPrimaryMenu and the last item, index 11, calls exitApp. Inserting an item
 		// means renumbering that switch.
