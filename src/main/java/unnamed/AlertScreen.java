@@ -129,7 +129,7 @@ public class AlertScreen extends BaseScreen implements CommandListener {
         if (alertItem == null) {
             if (getTitle() != null) {
                 showMessage(getTitle());
-                setTitle((String) null);
+                setTitle(null);
             }
         }
         

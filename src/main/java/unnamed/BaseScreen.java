@@ -110,10 +110,6 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
         if (itemList != null) {
             itemList.screen = this;
         }
-        int regionWidth = width - paddingLeft + paddingRight;
-        if (border != null) {
-            regionWidth -= border.weight << 1;
-        }
         // height is re-read from the canvas after lastHeight was taken from newHeight, so
         // lastHeight keeps the size that was passed in.
         height = getHeight();
@@ -237,7 +233,7 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
                 wd -= paddingRight;
                 // A container marked fixedSize keeps its width. Any other container is refitted to
                 // the padded width each time the screen is shown.
-                if (itemList != null && !((ItemContainer)itemList).fixedSize) {
+                if (itemList != null && !itemList.fixedSize) {
                     itemList.resize(wd, wd);
                 }
                 layoutContent(0, 0, width, height);
@@ -441,8 +437,6 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
             if (hasHelp) {
                 helpText.paint(paddingLeft, helpOffset, paddingLeft, drawXR, g);
             }
-            int contentEnd = contentY;
-            contentEnd += contentHeight;
             // The border is painted after the content, around the draw box grown by its weight on
             // every side.
             if (border != null) {
@@ -452,7 +446,6 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
             int arrX = 0;
             int arrY = 0;
             int arrW = width;
-            int arrH = height;
             // Arrow visibility comes from paintItems in this same paint. With size 12 the half is
             // 6. The up triangle has its base at arrowY+5 and its apex at arrowY. The down
             // triangle has its base at arrowY+7 and its apex at arrowY+12.
@@ -571,7 +564,6 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
                 try {
                     gameAction = getGameAction(key);
                 } catch (Exception ignored) { }
-                boolean needUpdate = false;
                 // A handled press, or a deferred repaint, also calls close. exiting is cleared in
                 // finally, so each press can notify the exit listener once.
                 if (onKeyDown(key, gameAction) || canDraw) {
@@ -610,7 +602,6 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
     }
 
     public void keyReleased(int key) {
-        boolean needUpdate = false;
         try {
             synchronized (lock) {
                 inKeyEvent = true;
@@ -697,10 +688,8 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
             for (int i = 0; i < commandArray.length; i++) {
                 Command cmd = (Command) commandArray[i];
                 if (cmd == null) break;
-                if (1 != 0) {
-                    addCommand(cmd);
-                    this.commands.add(cmd);
-                }
+                addCommand(cmd);
+                this.commands.add(cmd);
             }
         } else if (this.commands != null) {
             this.commands.clear();
@@ -857,7 +846,6 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
     public final boolean isNoOpKey(int c, int gameAction) {
         if (gameAction != Canvas.LEFT && gameAction != Canvas.RIGHT
             && gameAction != Canvas.UP && gameAction != Canvas.DOWN) {
-            int handled = 0;
             return false;
         }
         return false;

@@ -176,16 +176,6 @@ public class ChoiceItem extends IconItem {
         super.paint(x, y, left, right, canvas);
     }
 
-    public void loadStyle(ItemSpec style) {
-        super.loadStyle(style);
-        if (this.hasIcon) {
-            Object v = null;
-            if (this.parent != null) {
-                ItemSpec listStyle = this.parent.style;
-            }
-        }
-    }
-
     /**
      * Before the first layout both icons are still null, so currentIcon stays null until layout
      * picks it again from selected.

@@ -25,7 +25,7 @@ public class ImageLoader {
    */
   public Image loadImage(String src) {
     Image image = null;
-    CachedImage cached = (CachedImage) cache.getEntry( src );
+    CachedImage cached = cache.getEntry( src );
     if (cached != null) {
       image = cached.getImage();
     } else {

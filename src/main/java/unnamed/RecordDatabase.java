@@ -80,9 +80,7 @@ public class RecordDatabase {
         item.setId(store.getNextRecordID());
 
         // Returns the RMS record ID of the new record.
-        int result = writeBytes(RecordCodec.encode(item.describe()));
-
-        return result;
+        return writeBytes(RecordCodec.encode(item.describe()));
     }
     
     private int writeBytes(byte[] buffer) throws RecordStoreException {
@@ -114,8 +112,7 @@ public class RecordDatabase {
         	name = temp.substring(temp.indexOf("|") + 1);
 
         	if(tempId == id){
-        		IdNamePair item = new IdNamePair(tempId, name);
-        		return item;
+        		return new IdNamePair(tempId, name);
         	}
         }
     	return null;

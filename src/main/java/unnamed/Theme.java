@@ -852,7 +852,6 @@ public final class Theme {
         Theme.styles.put("8", Theme.listItemFocused);
         Theme.styles.put("list", Theme.list);
         Theme.styles.put("listitem", Theme.listItem);
-        Theme.styles.put("8", Theme.listItemFocused);
 
         // Each name is set on the shared instance and matches its registry key. Where a literal
         // key is used, it must stay equal to the name.
@@ -941,8 +940,6 @@ public final class Theme {
 
     // Loads an image resource, reusing a cached copy; caches it when asked to.
     public static Image loadImage(String file, Object transparentColor, boolean asTransparent) throws IOException {
-        Object obj = null;
-
         // Lookup runs even when asTransparent is false, so an image cached by an earlier call is
         // returned either way.
         if(imageCache != null) {
@@ -1003,8 +1000,8 @@ public final class Theme {
 
             itemStyle = (ItemSpec) styles.get( pageid + " " + key);
 
-        }else if(((Widget)item.parent).parent == null) {
-            Widget parent = (Widget)item.parent;
+        }else if(item.parent.parent == null) {
+            Widget parent = item.parent;
             String ptag = parent.tagName ;
             if( ptag == null ){
               // A parent without a tagName uses its getTagName, for example "icon" for an
@@ -1064,7 +1061,7 @@ public final class Theme {
         // Unwraps a Delegate so the alert returns to the wrapped screen, not to the wrapper.
         Object c = display.getCurrent();
         if(c instanceof Delegate) {
-            c = (Displayable)((Delegate)c).target;
+            c = ((Delegate)c).target;
         }
 
         if(d instanceof AlertScreen){

@@ -57,7 +57,6 @@ import unnamed.ClearPasswordForm;
 import unnamed.IdNamePair;
 import unnamed.LoginForm;
 import unnamed.MapCanvas;
-import unnamed.BaseScreen2;
 import unnamed.SplashScreen;
 import unnamed.ActivationForm;
 import unnamed.ManagementMenu;
@@ -867,7 +866,6 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 			showLoggedAlert(data, "\u062f\u0631 \u0627\u062c\u0631\u0627\u06cc \u062f\u0633\u062a\u0648\u0631 \u0642\u0641\u0644 \u06a9\u0631\u062f\u0646 \u0627\u0631\u0633\u0627\u0644 \u06af\u0632\u0627\u0631\u0634 \u0627\u0632 \u0648\u0631\u0648\u062f\u06cc " + ioName + " \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a.", display.getCurrent());
 		} else if (data.startsWith("CI04:GP-20:I") && data.endsWith(":OK")) {
 			char id = data.charAt(12);
-			String ioName = "" + id;
 			if (id == '1') {
 				showLoggedAlert(data, "\u0627\u0631\u0633\u0627\u0644 \u06af\u0632\u0627\u0631\u0634 \u062f\u0632\u062f\u06af\u06cc\u0631 \u0627\u0632 \u0642\u0641\u0644 \u062e\u0627\u0631\u062c \u0634\u062f.", display.getCurrent());
 			} else if (id == '2') {
@@ -1165,7 +1163,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 						showMainMenu();
 						break;
 					}
-				} else if (cmd == ((BaseScreen2) deviceMenuFactory).getBackCommand()) {
+				} else if (cmd == deviceMenuFactory.getBackCommand()) {
 					showMainMenu();
 				}
 			} else if (s == reportMenu) {
@@ -1181,7 +1179,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 						showMainMenu();
 						break;
 					}
-				} else if (cmd == ((BaseScreen2) reportMenuFactory).getBackCommand()) {
+				} else if (cmd == reportMenuFactory.getBackCommand()) {
 					showMainMenu();
 				}
 			} else if (s == outputMenu) {
@@ -1218,7 +1216,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 						showMainMenu();
 						break;
 					}
-				} else if (cmd == ((BaseScreen2) outputMenuFactory).getBackCommand()) {
+				} else if (cmd == outputMenuFactory.getBackCommand()) {
 					showMainMenu();
 				}
 			} else if (s == simMenu) {
@@ -1246,7 +1244,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 						showMainMenu();
 						break;
 					}
-				} else if (cmd == ((BaseScreen2) simMenuFactory).getBackCommand()) {
+				} else if (cmd == simMenuFactory.getBackCommand()) {
 					showMainMenu();
 				}
 			} else if (s == deviceInfoMenu) {
@@ -1271,7 +1269,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 						showMainMenu();
 						break;
 					}
-				} else if (cmd == ((BaseScreen2) deviceInfoMenuFactory).getBackCommand()) {
+				} else if (cmd == deviceInfoMenuFactory.getBackCommand()) {
 					showMainMenu();
 				}
 			} else if (s == batteryMenu) {
@@ -1284,7 +1282,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 						showMainMenu();
 						break;
 					}
-				} else if (cmd == ((BaseScreen2) batteryMenuFactory).getBackCommand()) {
+				} else if (cmd == batteryMenuFactory.getBackCommand()) {
 					showMainMenu();
 				}
 			} else if (s == soundMenu) {
@@ -1303,7 +1301,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 						showMainMenu();
 						break;
 					}
-				} else if (cmd == ((BaseScreen2) soundMenuFactory).getBackCommand()) {
+				} else if (cmd == soundMenuFactory.getBackCommand()) {
 					showMainMenu();
 				}
 			} else if (s == notifyMenu) {
@@ -1370,7 +1368,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 						showMainMenu();
 						break;
 					}
-				} else if (cmd == ((BaseScreen2) notifyMenuFactory).getBackCommand()) {
+				} else if (cmd == notifyMenuFactory.getBackCommand()) {
 					showMainMenu();
 				}
 			} else if (s == groupListForm) {
@@ -1401,7 +1399,6 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 				}
 				showGroupMenu();
 			} else if (s == reportForm) {
-				reportFormFactory.getOkCommand();
 				if (cmd == reportFormFactory.getOkCommand()) {
 					sendDateTime(reportFormFactory.getYearField().getText(),
 							reportFormFactory.getMonthField().getText(),
