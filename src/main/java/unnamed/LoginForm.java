@@ -10,8 +10,8 @@ public class LoginForm {
     FormScreen form;
     TextLabel passwordLabel;
     TextLabel mobileLabel;
+    InputField mobileField;
     InputField passwordField;
-    InputField usernameField;
     Command loginCommand;
 
     public LoginForm() {
@@ -28,17 +28,17 @@ public class LoginForm {
         this.passwordLabel = new TextLabel(null, "رمز عبور:", Theme.formText); //$NON-NLS-1$
         this.form.addItem(this.passwordLabel);
 
-        this.usernameField = new InputField("", "", 15, TextField.PASSWORD, //$NON-NLS-1$ //$NON-NLS-2$
+        this.passwordField = new InputField("", "", 15, TextField.PASSWORD, //$NON-NLS-1$ //$NON-NLS-2$
                 Theme.textBox);
-        this.form.addItem(this.usernameField);
+        this.form.addItem(this.passwordField);
 
         this.mobileLabel = new TextLabel(null, "شماره موبایل:", Theme.formText); //$NON-NLS-1$
         this.form.addItem(this.mobileLabel);
 
-        // The constructor's prefill value, possibly null, is passed only to passwordField.
-        this.passwordField = new InputField("", prefill, 15, TextField.NUMERIC, //$NON-NLS-1$
+        // The constructor's prefill value, possibly null, is passed only to mobileField.
+        this.mobileField = new InputField("", prefill, 15, TextField.NUMERIC, //$NON-NLS-1$
                 Theme.textBox);
-        this.form.addItem(this.passwordField);
+        this.form.addItem(this.mobileField);
 
         this.loginCommand = new Command("ورود", Command.OK, 0); //$NON-NLS-1$
         this.form.addCommand(this.loginCommand);
@@ -55,11 +55,11 @@ public class LoginForm {
         return this.loginCommand;
     }
 
-    public InputField getPasswordField() {
-        return this.passwordField;
+    public InputField getMobileField() {
+        return this.mobileField;
     }
 
-    public InputField getUsernameField() {
-        return this.usernameField;
+    public InputField getPasswordField() {
+        return this.passwordField;
     }
 }

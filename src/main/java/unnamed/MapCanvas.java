@@ -15,8 +15,8 @@ import javax.microedition.lcdui.Image;
 public class MapCanvas extends Canvas {
     private Command zoomCommand;
     private String mapName;
-    private int initialX;
-    private int initialY;
+    private int initialN;
+    private int initialE;
     private String speedText;
     private String dateText;
     private String basePath;
@@ -37,20 +37,20 @@ public class MapCanvas extends Canvas {
     private int markerX;
     private int markerY;
     private int level;
-    private int[] tileWidths;
-    private int[] tileHeights;
+    private int[] levelRows;
+    private int[] levelCols;
     private Command backCommand;
     private CommandListener listener;
 
-    public MapCanvas(String mapName, int initialX, int initialY, String speed, String date) {
+    public MapCanvas(String mapName, int initialN, int initialE, String speed, String date) {
         setFullScreenMode(true);
-        init(mapName, initialX, initialY, speed, date);
+        init(mapName, initialN, initialE, speed, date);
     }
 
-    private void init(String mapName, int initialX, int initialY, String speed, String date) {
+    private void init(String mapName, int initialN, int initialE, String speed, String date) {
         this.mapName = mapName;
-        this.initialX = initialX;
-        this.initialY = initialY;
+        this.initialN = initialN;
+        this.initialE = initialE;
         this.speedText = speed;
         this.dateText = date;
         this.backCommand = new Command("بازگشت", Command.BACK, 1); //$NON-NLS-1$
@@ -68,14 +68,14 @@ public class MapCanvas extends Canvas {
         // mapData must be loaded before the tile arrays and the level are read. If loading fails,
         // the exception is only printed.
         loadData();
-        this.tileHeights = this.mapData.getCols();
-        this.tileWidths = this.mapData.getRows();
+        this.levelCols = this.mapData.getCols();
+        this.levelRows = this.mapData.getRows();
         if (this.mapData.isZoomEnabled()) {
             this.level = 0;
         }
         // Coordinates of -1 or below mean there is no position: the view starts near the middle
         // tile and shows no marker.
-        if (initialX > -1 && initialY > -1) {
+        if (initialN > -1 && initialE > -1) {
             locate();
         } else {
             this.tileX = (this.mapData.getCols()[this.level] / 2) - 1;
@@ -95,19 +95,19 @@ public class MapCanvas extends Canvas {
 
     /**
      * Maps the position to pixels on the current level, splits that into a tile index and an
-     * offset inside the tile, then places the tile so the marker lands at screen center. initialX
-     * is checked against the N bounds and initialY against the E bounds. Rows count from the top,
-     * so Y uses TopRightN minus initialX. Example: 4 columns of 256 px, E from 0 to 1000 and
-     * initialY 500 give pixel 512, tileX 2, offset 0.
+     * offset inside the tile, then places the tile so the marker lands at screen center. initialN
+     * is checked against the N bounds and initialE against the E bounds. Rows count from the top,
+     * so Y uses TopRightN minus initialN. Example: 4 columns of 256 px, E from 0 to 1000 and
+     * initialE 500 give pixel 512, tileX 2, offset 0.
      */
     private void locate() {
-        if (this.initialX >= this.mapData.getBottomLeftN() && this.initialX <= this.mapData.getTopRightN()
-                && this.initialY >= this.mapData.getBottomLeftE() && this.initialY <= this.mapData.getTopRightE()) {
+        if (this.initialN >= this.mapData.getBottomLeftN() && this.initialN <= this.mapData.getTopRightN()
+                && this.initialE >= this.mapData.getBottomLeftE() && this.initialE <= this.mapData.getTopRightE()) {
             this.markerX = (this.mapData.getCols()[this.level] * this.mapData.getImageWidths()[this.level]
-                    * (this.initialY - this.mapData.getBottomLeftE()))
+                    * (this.initialE - this.mapData.getBottomLeftE()))
                     / (this.mapData.getTopRightE() - this.mapData.getBottomLeftE());
             this.markerY = (this.mapData.getRows()[this.level] * this.mapData.getImageHeights()[this.level]
-                    * (this.mapData.getTopRightN() - this.initialX))
+                    * (this.mapData.getTopRightN() - this.initialN))
                     / (this.mapData.getTopRightN() - this.mapData.getBottomLeftN());
             this.tileX = this.markerX / this.mapData.getImageWidths()[this.level];
             this.markerX = this.markerX % this.mapData.getImageWidths()[this.level];

@@ -16,16 +16,16 @@ import javax.wireless.messaging.MessageListener;
 public class SmsReceiver implements Runnable, MessageListener {
     private Thread worker;
     private boolean stopped;
-    private String address;
+    private String port;
     private String senderName;
     private MessageConnection connection;
     private Message lastMessage;
     private Vector listeners = new Vector();
 
-    public SmsReceiver(String address) {
-        this.address = address;
+    public SmsReceiver(String port) {
+        this.port = port;
 
-        String url = "sms://:" + address;
+        String url = "sms://:" + port;
 
         if (connection == null) {
             try {
@@ -101,8 +101,8 @@ public class SmsReceiver implements Runnable, MessageListener {
         return receiver.senderName;
     }
 
-    static String getAddress(SmsReceiver receiver) {
-        return receiver.address;
+    static String getPort(SmsReceiver receiver) {
+        return receiver.port;
     }
 
     static MessageConnection getConnection(SmsReceiver receiver) {

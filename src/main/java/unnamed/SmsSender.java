@@ -16,7 +16,7 @@ class SmsSender implements Runnable {
     }
 
     public void run() {
-        String addr = new StringBuffer().append("sms://").append(SmsReceiver.getSenderName(this.gateway)).append(":").append(SmsReceiver.getAddress(this.gateway)).toString(); //$NON-NLS-1$ //$NON-NLS-2$
+        String addr = new StringBuffer().append("sms://").append(SmsReceiver.getSenderName(this.gateway)).append(":").append(SmsReceiver.getPort(this.gateway)).toString(); //$NON-NLS-1$ //$NON-NLS-2$
         try {
             TextMessage message = (TextMessage) SmsReceiver.getConnection(this.gateway).newMessage("text"); //$NON-NLS-1$
             message.setAddress(addr);

@@ -79,7 +79,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 
 	/**
 	 * The text placed right after "#" in nearly every outgoing command. It comes from the login
-	 * form's username field, is persisted as record 1, and is overwritten by the CG01 and CG08
+	 * form's password field, is persisted as record 1, and is overwritten by the CG01 and CG08
 	 * replies.
 	 */
 	private String deviceNumber;
@@ -103,7 +103,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	private AlarmPlayer alarmPlayer;
 	private SplashScreen splashScreen;
 	private AlarmNotice alarmNotice;
-	private SmsReceiver smsSender;
+	private SmsReceiver smsReceiver;
 	/**
 	 * Opened and closed around each load and save rather than held open for the MIDlet's lifetime.
 	 */
@@ -154,37 +154,37 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	 */
 	ManagerNumberForm phoneFormFactory;
 	FormScreen phoneForm;
-	ConfirmForm passwordFormFactory;
-	FormScreen passwordForm;
+	ConfirmForm simChargeFormFactory;
+	FormScreen simChargeForm;
 	CheckRangeForm timeWindowFormFactory;
 	FormScreen timeWindowForm;
 	RemoveUserFormFactory removeUserFormFactory;
 	FormScreen removeUserForm;
-	CoordinateForm gprsFormFactory;
-	FormScreen gprsForm;
+	CoordinateForm geofenceCenterFormFactory;
+	FormScreen geofenceCenterForm;
 	ErrorReportForm textFormFactory;
 	FormScreen textForm;
 	CoordsFormFactory coordsFormFactory;
 	FormScreen coordsForm;
-	CircleRadiusForm centerFormFactory;
-	FormScreen centerForm;
+	CircleRadiusForm geofenceRadiusFormFactory;
+	FormScreen geofenceRadiusForm;
 	RadiusFormFactory radiusFormFactory;
 	FormScreen radiusForm;
 	private MapCanvas mapScreen;
-	ListenNumberForm groupAddFormFactory;
-	FormScreen groupAddForm;
-	ActivationForm nameFormFactory;
-	FormScreen nameForm;
-	PasswordForm groupListFormFactory;
-	FormScreen groupListForm;
+	ListenNumberForm listenNumberFormFactory;
+	FormScreen listenNumberForm;
+	ActivationForm minCreditFormFactory;
+	FormScreen minCreditForm;
+	PasswordForm passwordFormFactory;
+	FormScreen passwordForm;
 	NewUserScreen groupEditFormFactory;
 	FormScreen groupEditForm;
-	ClearPasswordForm groupMemberFormFactory;
-	FormScreen groupMemberForm;
+	ClearPasswordForm forgetFormFactory;
+	FormScreen forgetForm;
 	ReportFormFactory reportFormFactory;
 	FormScreen reportForm;
-	UssdForm geofenceFormFactory;
-	FormScreen geofenceForm;
+	UssdForm creditReadFormFactory;
+	FormScreen creditReadForm;
 	LockFormFactory lockFormFactory;
 	FormScreen lockForm;
 
@@ -259,9 +259,9 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 				// The receiver is created only when both numbers are stored. Its sender name is
 				// set before the listener is added, so replies can be matched against adminNumber
 				// from the first message.
-				smsSender = new SmsReceiver(smsPort);
-				smsSender.setSenderName(adminNumber);
-				smsSender.addListener(this);
+				smsReceiver = new SmsReceiver(smsPort);
+				smsReceiver.setSenderName(adminNumber);
+				smsReceiver.addListener(this);
 			}
 			// The splash stays for 3000 ms (3 s) and then hands over to whichever screen was
 			// chosen above.
@@ -336,8 +336,8 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 		int pIndex = data.indexOf("G:");
 
 		String address = data.substring(ahIndex, ltIndex);
-		String longitude = data.substring(ltIndex + 3, lnIndex);
-		String latitude = data.substring(lnIndex + 3, sIndex);
+		String latitude = data.substring(ltIndex + 3, lnIndex);
+		String longitude = data.substring(lnIndex + 3, sIndex);
 		String speed = data.substring(sIndex + 2, tIndex);
 		String date = data.substring(tIndex + 2, pIndex);
 		// Only the single character after "G:" is read.
@@ -345,7 +345,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 		// Only 'V' opens the map. Any other character produces the English alert and keeps the
 		// current screen as its next screen.
 		if (gpsFix == 'V') {
-			showMapScreen(address, latitude, longitude, speed, date, gpsFix);
+			showMapScreen(address, longitude, latitude, speed, date, gpsFix);
 		} else {
 			showLoggedAlert("Invalid GPS", "GPS information is invalid",
 					display.getCurrent());
@@ -361,14 +361,14 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 		try {
 			recordStore.open(recordStoreName);
 			if (recordStore.size() > 1) {
-				IdNamePair k1 = recordStore.findRecord(1);
-				if (k1 != null) {
-					deviceNumber = k1.getName();
+				IdNamePair deviceRecord = recordStore.findRecord(1);
+				if (deviceRecord != null) {
+					deviceNumber = deviceRecord.getName();
 				}
 
-				IdNamePair k2 = recordStore.findRecord(2);
-				if (k2 != null) {
-					adminNumber = k2.getName();
+				IdNamePair adminRecord = recordStore.findRecord(2);
+				if (adminRecord != null) {
+					adminNumber = adminRecord.getName();
 				}
 			}
 
@@ -992,10 +992,10 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 			showAlarmNotice("\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644 \u0634\u062f.");
 			// This record uses Date.toString() and has no trailing "|0", unlike the records
 			// showLoggedAlert writes.
-			IdNamePair k1 = new IdNamePair("\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644 \u0634\u062f."
+			IdNamePair record = new IdNamePair("\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644 \u0634\u062f."
 					+ "|" + data + "|"
 					+ new Date().toString());
-			messageLog.append(k1);
+			messageLog.append(record);
 
 		} else if (data.startsWith("RI02:")) {
 			showLoggedAlert(data, "\u062e\u0648\u062f\u0631\u0648 \u0631\u0648\u0634\u0646 \u0634\u062f.", display.getCurrent());
@@ -1012,12 +1012,12 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 		} else if (data.startsWith("RI06")) {
 			showLoggedAlert(data, "\u062e\u0648\u062f\u0631\u0648 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f.", display.getCurrent());
 		} else if (data.startsWith("RN01:")) {
-			IdNamePair k1 = new IdNamePair("\u06af\u0632\u0627\u0631\u0634 \u0645\u0648\u0642\u0639\u06cc\u062a \u062e\u0648\u062f\u0631\u0648"
+			IdNamePair record = new IdNamePair("\u06af\u0632\u0627\u0631\u0634 \u0645\u0648\u0642\u0639\u06cc\u062a \u062e\u0648\u062f\u0631\u0648"
 					+ "|" + data + "|"
 					+ new Date().toString());
 			// Logged before parsing, so the report is kept even if parseGpsReport throws on a
 			// malformed text.
-			messageLog.append(k1);
+			messageLog.append(record);
 			parseGpsReport(data);
 		}
 	}
@@ -1051,7 +1051,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	protected void pauseApp() {
 	}
 
-	protected void destroyApp(boolean u) throws MIDletStateChangeException {
+	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 		// Ends the MIDlet whatever the unconditional flag is.
 		notifyDestroyed();
 	}
@@ -1066,20 +1066,20 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 		try {
 			if (s == loginForm.getForm()) {
 				if (cmd == loginForm.getLoginCommand()) {
-					// The username field feeds deviceNumber and the password field feeds
+					// The password field feeds deviceNumber and the mobile field feeds
 					// adminNumber. saveSettings then rewrites a leading "0" in adminNumber.
-					deviceNumber = loginForm.getUsernameField().getText();
-					adminNumber = loginForm.getPasswordField().getText();
+					deviceNumber = loginForm.getPasswordField().getText();
+					adminNumber = loginForm.getMobileField().getText();
 					saveSettings();
 					// Reuses the receiver startApp created when settings existed. Otherwise it is
 					// created here, once, so repeated logins don't register this listener twice.
-					if (smsSender == null) {
-						smsSender = new SmsReceiver(smsPort);
-						smsSender.addListener(this);
+					if (smsReceiver == null) {
+						smsReceiver = new SmsReceiver(smsPort);
+						smsReceiver.addListener(this);
 					}
 					// Set on every login, so a changed admin number takes effect without a
 					// restart.
-					smsSender.setSenderName(adminNumber);
+					smsReceiver.setSenderName(adminNumber);
 					showMainMenu();
 				}
 			} else if (s == mainMenu) {
@@ -1136,16 +1136,16 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 				if (cmd == deviceMenuFactory.getSelectCommand()) {
 					switch (deviceMenu.getSelectedIndex()) {
 					case 0:
-						showGroupMemberForm2();
+						showPasswordForm();
 						break;
 					case 1:
-						showGprsFormA();
+						showManagerNumberForm();
 						break;
 					case 2:
-						showTextForm();
+						showAddUserForm();
 						break;
 					case 3:
-						showTimeWindowForm();
+						showRemoveUserForm();
 						break;
 					case 4:
 						requestGroupList();
@@ -1157,7 +1157,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 						requestGroupClearUsers();
 						break;
 					case 7:
-						showRemoveUserForm();
+						showForgetForm();
 						break;
 					case 8:
 						showMainMenu();
@@ -1371,11 +1371,11 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 				} else if (cmd == notifyMenuFactory.getBackCommand()) {
 					showMainMenu();
 				}
-			} else if (s == groupListForm) {
+			} else if (s == passwordForm) {
 				// The form handlers below share one rule: OK sends the field's text, and whether
 				// or not OK was pressed, control returns to the parent menu.
-				if (cmd == groupListFormFactory.getOkCommand()) {
-					sendPassword(groupListFormFactory.getInputField().getText());
+				if (cmd == passwordFormFactory.getOkCommand()) {
+					sendPassword(passwordFormFactory.getInputField().getText());
 				}
 				showGroupMenu();
 			} else if (s == phoneForm) {
@@ -1393,9 +1393,9 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 					sendRemoveUser(removeUserFormFactory.getTextField().getText());
 				}
 				showGroupMenu();
-			} else if (s == groupMemberForm) {
-				if (cmd == groupMemberFormFactory.getOkCommand()) {
-					sendForget(groupMemberFormFactory.getTextField().getText());
+			} else if (s == forgetForm) {
+				if (cmd == forgetFormFactory.getOkCommand()) {
+					sendForget(forgetFormFactory.getTextField().getText());
 				}
 				showGroupMenu();
 			} else if (s == reportForm) {
@@ -1413,24 +1413,24 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 					sendCreditPeriod(timeWindowFormFactory.getRangeField().getText());
 				}
 				showSimMenu();
-			} else if (s == nameForm) {
-				if (cmd == nameFormFactory.getConfirmCommand()) {
-					sendMinCredit(nameFormFactory.getCodeField().getText());
+			} else if (s == minCreditForm) {
+				if (cmd == minCreditFormFactory.getConfirmCommand()) {
+					sendMinCredit(minCreditFormFactory.getCodeField().getText());
 				}
 				showSimMenu();
-			} else if (s == geofenceForm) {
-				if (cmd == geofenceFormFactory.getConfirmCommand()) {
-					sendCreditReadCommand(geofenceFormFactory.getInputField().getText());
+			} else if (s == creditReadForm) {
+				if (cmd == creditReadFormFactory.getConfirmCommand()) {
+					sendCreditReadCommand(creditReadFormFactory.getInputField().getText());
 				}
 				showSimMenu();
-			} else if (s == passwordForm) {
-				if (cmd == passwordFormFactory.getConfirmCommand()) {
-					sendSimCharge(passwordFormFactory.getInputField().getText());
+			} else if (s == simChargeForm) {
+				if (cmd == simChargeFormFactory.getConfirmCommand()) {
+					sendSimCharge(simChargeFormFactory.getInputField().getText());
 				}
 				showSimMenu();
-			} else if (s == groupAddForm) {
-				if (cmd == groupAddFormFactory.getOkCommand()) {
-					String number = groupAddFormFactory.getTextField().getText();
+			} else if (s == listenNumberForm) {
+				if (cmd == listenNumberFormFactory.getOkCommand()) {
+					String number = listenNumberFormFactory.getTextField().getText();
 					// Only this form converts a leading "0" to "+98" before sending.
 					// sendListenNumber sends whatever it is given.
 					if (number.startsWith("0")) {
@@ -1453,15 +1453,15 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 							radiusFormFactory.getUnitChoice().getSelectedIndex());
 				}
 				showPrimaryMenu();
-			} else if (s == gprsForm) {
-				if (cmd == gprsFormFactory.getConfirmCommand()) {
-					sendGeofenceCenter(gprsFormFactory.getLatitudeField().getText(),
-							gprsFormFactory.getLongitudeField().getText());
+			} else if (s == geofenceCenterForm) {
+				if (cmd == geofenceCenterFormFactory.getConfirmCommand()) {
+					sendGeofenceCenter(geofenceCenterFormFactory.getLatitudeField().getText(),
+							geofenceCenterFormFactory.getLongitudeField().getText());
 				}
 				showPrimaryMenu();
-			} else if (s == centerForm) {
-				if (cmd == centerFormFactory.getConfirmCommand()) {
-					sendGeofenceRadius(centerFormFactory.getInputField().getText());
+			} else if (s == geofenceRadiusForm) {
+				if (cmd == geofenceRadiusFormFactory.getConfirmCommand()) {
+					sendGeofenceRadius(geofenceRadiusFormFactory.getInputField().getText());
 				}
 				showPrimaryMenu();
 			} else if (s == coordsForm) {
@@ -1533,14 +1533,14 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	}
 
 	/**
-	 * Sends the text through smsSender to adminNumber, then logs the title as outgoing. The log
+	 * Sends the text through smsReceiver to adminNumber, then logs the title as outgoing. The log
 	 * entry is written only after send returns, so a failed send leaves no outgoing record.
-	 * smsSender is null until a login or a start with stored settings; the resulting exception is
+	 * smsReceiver is null until a login or a start with stored settings; the resulting exception is
 	 * caught and printed here.
 	 */
 	public void sendCommand(String command, String title) {
 		try {
-			smsSender.sendSms(command);
+			smsReceiver.sendSms(command);
 			String logMessage = title + "|" + new PersianDateTime().format(2) + "|0";
 			messageLog.appendOutgoing(new IdNamePair(logMessage));
 		} catch (Exception e) {
@@ -1628,7 +1628,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 		Theme.setScreen(display, notifyMenu);
 	}
 
-	private void showGprsFormA() {
+	private void showManagerNumberForm() {
 		if (phoneFormFactory == null) {
 			phoneFormFactory = new ManagerNumberForm();
 		}
@@ -1638,12 +1638,12 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	}
 
 	private void showSimChargeForm() {
-		if (passwordFormFactory == null) {
-			passwordFormFactory = new ConfirmForm();
+		if (simChargeFormFactory == null) {
+			simChargeFormFactory = new ConfirmForm();
 		}
-		passwordForm = passwordFormFactory.getForm();
-		passwordForm.setCommandListener(this);
-		Theme.setScreen(display, passwordForm);
+		simChargeForm = simChargeFormFactory.getForm();
+		simChargeForm.setCommandListener(this);
+		Theme.setScreen(display, simChargeForm);
 	}
 
 	private void showCreditPeriodForm() {
@@ -1655,7 +1655,7 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 		Theme.setScreen(display, timeWindowForm);
 	}
 
-	private void showTimeWindowForm() {
+	private void showRemoveUserForm() {
 		if (removeUserFormFactory == null) {
 			removeUserFormFactory = new RemoveUserFormFactory();
 		}
@@ -1665,12 +1665,12 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	}
 
 	private void showGeofenceCenterForm() {
-		if (gprsFormFactory == null) {
-			gprsFormFactory = new CoordinateForm();
+		if (geofenceCenterFormFactory == null) {
+			geofenceCenterFormFactory = new CoordinateForm();
 		}
-		gprsForm = gprsFormFactory.getForm();
-		gprsForm.setCommandListener(this);
-		Theme.setScreen(display, gprsForm);
+		geofenceCenterForm = geofenceCenterFormFactory.getForm();
+		geofenceCenterForm.setCommandListener(this);
+		Theme.setScreen(display, geofenceCenterForm);
 	}
 
 	private void showGeofenceTextForm() {
@@ -1692,12 +1692,12 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	}
 
 	private void showGeofenceRadiusForm() {
-		if (centerFormFactory == null) {
-			centerFormFactory = new CircleRadiusForm();
+		if (geofenceRadiusFormFactory == null) {
+			geofenceRadiusFormFactory = new CircleRadiusForm();
 		}
-		centerForm = centerFormFactory.getForm();
-		centerForm.setCommandListener(this);
-		Theme.setScreen(display, centerForm);
+		geofenceRadiusForm = geofenceRadiusFormFactory.getForm();
+		geofenceRadiusForm.setCommandListener(this);
+		Theme.setScreen(display, geofenceRadiusForm);
 	}
 
 	private void showGprsIntervalForm() {
@@ -1711,46 +1711,46 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 
 	/**
 	 * Each coordinate is reduced with RecordCodec.toFixedPoint(..., 2) and parsed as an int. A
-	 * non-numeric result throws NumberFormatException. MapCanvas takes longitude before latitude.
+	 * non-numeric result throws NumberFormatException. MapCanvas takes latitude before longitude.
 	 * Speed and date are trimmed of the separators parseGpsReport leaves in them.
 	 */
-	private void showMapScreen(String address, String latitude,
-			String longitude, String speed, String date, char gpsFix) {
-		int latitudeValue = Integer.parseInt(RecordCodec.toFixedPoint(latitude.trim(), 2));
+	private void showMapScreen(String address, String longitude,
+			String latitude, String speed, String date, char gpsFix) {
 		int longitudeValue = Integer.parseInt(RecordCodec.toFixedPoint(longitude.trim(), 2));
-		mapScreen = new MapCanvas("iran", longitudeValue, latitudeValue, speed.trim(), date.trim());
+		int latitudeValue = Integer.parseInt(RecordCodec.toFixedPoint(latitude.trim(), 2));
+		mapScreen = new MapCanvas("iran", latitudeValue, longitudeValue, speed.trim(), date.trim());
 		mapScreen.setCommandListener(this);
 		Theme.setScreen(display, mapScreen);
 	}
 
 	private void showListenNumberForm() {
-		if (groupAddFormFactory == null) {
-			groupAddFormFactory = new ListenNumberForm();
+		if (listenNumberFormFactory == null) {
+			listenNumberFormFactory = new ListenNumberForm();
 		}
-		groupAddForm = groupAddFormFactory.getForm();
-		groupAddForm.setCommandListener(this);
-		Theme.setScreen(display, groupAddForm);
+		listenNumberForm = listenNumberFormFactory.getForm();
+		listenNumberForm.setCommandListener(this);
+		Theme.setScreen(display, listenNumberForm);
 	}
 
 	private void showMinCreditForm() {
-		if (nameFormFactory == null) {
-			nameFormFactory = new ActivationForm();
+		if (minCreditFormFactory == null) {
+			minCreditFormFactory = new ActivationForm();
 		}
-		nameForm = nameFormFactory.getForm();
-		nameForm.setCommandListener(this);
-		Theme.setScreen(display, nameForm);
+		minCreditForm = minCreditFormFactory.getForm();
+		minCreditForm.setCommandListener(this);
+		Theme.setScreen(display, minCreditForm);
 	}
 
-	private void showGroupMemberForm2() {
-		if (groupListFormFactory == null) {
-			groupListFormFactory = new PasswordForm();
+	private void showPasswordForm() {
+		if (passwordFormFactory == null) {
+			passwordFormFactory = new PasswordForm();
 		}
-		groupListForm = groupListFormFactory.getForm();
-		groupListForm.setCommandListener(this);
-		Theme.setScreen(display, groupListForm);
+		passwordForm = passwordFormFactory.getForm();
+		passwordForm.setCommandListener(this);
+		Theme.setScreen(display, passwordForm);
 	}
 
-	private void showTextForm() {
+	private void showAddUserForm() {
 		if (groupEditFormFactory == null) {
 			groupEditFormFactory = new NewUserScreen();
 		}
@@ -1759,13 +1759,13 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 		Theme.setScreen(display, groupEditForm);
 	}
 
-	private void showRemoveUserForm() {
-		if (groupMemberFormFactory == null) {
-			groupMemberFormFactory = new ClearPasswordForm();
+	private void showForgetForm() {
+		if (forgetFormFactory == null) {
+			forgetFormFactory = new ClearPasswordForm();
 		}
-		groupMemberForm = groupMemberFormFactory.getForm();
-		groupMemberForm.setCommandListener(this);
-		Theme.setScreen(display, groupMemberForm);
+		forgetForm = forgetFormFactory.getForm();
+		forgetForm.setCommandListener(this);
+		Theme.setScreen(display, forgetForm);
 	}
 
 	private void showTimeSetForm() {
@@ -1778,12 +1778,12 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	}
 
 	private void showCreditReadForm() {
-		if (geofenceFormFactory == null) {
-			geofenceFormFactory = new UssdForm();
+		if (creditReadFormFactory == null) {
+			creditReadFormFactory = new UssdForm();
 		}
-		geofenceForm = geofenceFormFactory.getForm();
-		geofenceForm.setCommandListener(this);
-		Theme.setScreen(display, geofenceForm);
+		creditReadForm = creditReadFormFactory.getForm();
+		creditReadForm.setCommandListener(this);
+		Theme.setScreen(display, creditReadForm);
 	}
 
 	private void showSmsIntervalForm() {
