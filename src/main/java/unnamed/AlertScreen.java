@@ -95,13 +95,13 @@ public class AlertScreen extends BaseScreen implements CommandListener {
         return "alert";
     }
 
-    public void tick(long currentTimeMillis, ClipContext ClipContext) {
-        super.tick(currentTimeMillis, ClipContext);
+    public void tick(long currentTimeMillis, ClipContext clip) {
+        super.tick(currentTimeMillis, clip);
         if (alertItem != null) {
-            alertItem.tick(currentTimeMillis, ClipContext);
+            alertItem.tick(currentTimeMillis, clip);
         }
         if (progressGauge != null) {
-            progressGauge.tick(currentTimeMillis, ClipContext);
+            progressGauge.tick(currentTimeMillis, clip);
         }
         // Auto-dismiss happens once the time since showNotify exceeds timeout. A timeout of -2
         // disables it.
@@ -144,12 +144,12 @@ public class AlertScreen extends BaseScreen implements CommandListener {
         super.showNotify();
     }
 
-    public void setStyle(ItemSpec item) {
-        super.setStyle(item);
+    public void setStyle(ItemSpec style) {
+        super.setStyle(style);
 
         // Boolean 112 in the style sets persistence. When it is false, the dismiss command is
         // removed.
-        Boolean propValue = item.getBooleanValue(112);
+        Boolean propValue = style.getBooleanValue(112);
         if (propValue != null) {
             persistent = propValue.booleanValue();
 

@@ -89,8 +89,8 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
         lastHeight = height;
         width = newWidth;
         boolean started = false;
-        if (Theme.session == null) {
-            Theme.session = new ScreenTicker();
+        if (Theme.ticker == null) {
+            Theme.ticker = new ScreenTicker();
             started = true;
         }
         if (style != null) {
@@ -120,7 +120,7 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
         layoutContent(0, 0, width, height);
         laidOut = true;
         if (started) {
-            Theme.session.start();
+            Theme.ticker.start();
         }
     }
 
@@ -275,7 +275,7 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
 
     /**
      * style must not be null. The previous style gets fireAction only when a different style
-     * replaces it. Left and right padding both come from style.width.
+     * replaces it. Left and right padding both come from style.paddingSides.
      */
     public void setStyle(ItemSpec style) {
         if (style != this.style) {
@@ -284,12 +284,12 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
             }
         }
         this.style = style;
-        this.backdrop = style.listener;
-        this.border = style.renderer;
-        this.paddingTop = style.y;
-        this.paddingBottom = style.height;
-        this.paddingLeft = style.width;
-        this.paddingRight = style.width;
+        this.backdrop = style.backdrop;
+        this.border = style.border;
+        this.paddingTop = style.paddingTop;
+        this.paddingBottom = style.paddingBottom;
+        this.paddingLeft = style.paddingSides;
+        this.paddingRight = style.paddingSides;
         if (itemList != null) {
             itemList.applyStyle(style, true);
         }
@@ -442,7 +442,7 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
             if (border != null) {
                 border.paint(drawX - bd, drawY - bd, drawWidth + (bd << 1), drawHeight + (bd << 1), g);
             }
-            int arrCircular;
+            int arrHalf;
             int arrX = 0;
             int arrY = 0;
             int arrW = width;
@@ -454,12 +454,12 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
                 arrX = this.arrowX;
                 arrY = this.arrowY;
                 arrW = this.arrowSize;
-                arrCircular = arrW / 2;
+                arrHalf = arrW / 2;
                 if (showUpArrow) {
-                    g.fillTriangle(arrX, arrY + arrCircular - 1, arrX + arrW, arrY + arrCircular - 1, arrX + arrCircular, arrY);
+                    g.fillTriangle(arrX, arrY + arrHalf - 1, arrX + arrW, arrY + arrHalf - 1, arrX + arrHalf, arrY);
                 }
                 if (showDownArrow) {
-                    g.fillTriangle(arrX, arrY + arrCircular + 1, arrX + arrW, arrY + arrCircular + 1, arrX + arrCircular, arrY + arrW);
+                    g.fillTriangle(arrX, arrY + arrHalf + 1, arrX + arrW, arrY + arrHalf + 1, arrX + arrHalf, arrY + arrW);
                 }
             }
         }
@@ -476,12 +476,12 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
         int clipY = g.getClipY();
         int clipWidth = g.getClipWidth();
         int clipHeight = g.getClipHeight();
-        int offsetX = this.contentY;
+        int offsetY = this.contentY;
         int areaX = this.contentX;
         int areaHeight = this.contentHeight;
         int areaWidth = this.contentWidth;
         int contentHeight = itemList.measureHeight(areaWidth, areaWidth);
-        g.clipRect(areaX, offsetX, areaWidth, areaHeight);
+        g.clipRect(areaX, offsetY, areaWidth, areaHeight);
         if (g.getClipHeight() > 0) {
             showArrows = false;
             // Arrows show only when the content is taller than the viewport. Vertical offsets
@@ -497,11 +497,11 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
                 int diff = areaHeight;
                 diff -= contentHeight;
                 diff = diff >> 1;
-                offsetX += diff;
+                offsetY += diff;
             } else if (rightAligned) {
                 int diff = areaHeight;
                 diff -= contentHeight;
-                offsetX += diff;
+                offsetY += diff;
             }
             int margin = itemList.margin;
             // Centering narrows the area to the margin width. With areaWidth 170 and margin 50,
@@ -521,8 +521,8 @@ public abstract class BaseScreen extends Canvas implements KeyMapper {
                 areaWidth -= space;
             }
             itemList.posX = areaX;
-            itemList.posY = offsetX;
-            itemList.paint(areaX, offsetX, areaX, areaX + areaWidth, g);
+            itemList.posY = offsetY;
+            itemList.paint(areaX, offsetY, areaX, areaX + areaWidth, g);
         }
         g.setClip(clipX, clipY, clipWidth, clipHeight);
     }

@@ -23,13 +23,13 @@ public class ChoiceItem extends IconItem {
     public boolean selected;
     private Image currentIcon;
     private int iconSpace;
-    private int iconYOffset;
+    private int labelOffsetY;
     public boolean hasIcon;
     private int kind;
     private int iconColor;
     private boolean noUncheckedIcon;
     private boolean noCheckedIcon;
-    private int iconXOffset;
+    private int iconOffsetY;
 
     public ChoiceItem(String id, Image icon, int kind, ItemSpec style) {
         super(id, icon, style);
@@ -83,24 +83,24 @@ public class ChoiceItem extends IconItem {
         // down. Flag 16 leaves it at the top, flag 32 moves it by the whole difference, and
         // otherwise it moves by half (icon 12, label 8 gives 2).
         if (this.height < iconHeight) {
-            this.iconXOffset = 0;
+            this.iconOffsetY = 0;
             if ((this.layoutFlags & 16) == 16) {
-                this.iconYOffset = 0;
+                this.labelOffsetY = 0;
             } else if ((this.layoutFlags & 32) == 32) {
-                this.iconYOffset = iconHeight - this.height;
+                this.labelOffsetY = iconHeight - this.height;
             } else {
-                this.iconYOffset = (iconHeight - this.height) / 2;
+                this.labelOffsetY = (iconHeight - this.height) / 2;
             }
             this.height = iconHeight;
         } else {
             if ((this.layoutFlags & 16) == 16) {
-                this.iconXOffset = 0;
+                this.iconOffsetY = 0;
             } else if ((this.layoutFlags & 32) == 32) {
-                this.iconXOffset = this.height - iconHeight;
+                this.iconOffsetY = this.height - iconHeight;
             } else {
-                this.iconXOffset = (this.height - iconHeight) / 2;
+                this.iconOffsetY = (this.height - iconHeight) / 2;
             }
-            this.iconYOffset = 0;
+            this.labelOffsetY = 0;
         }
         if (this.selected) {
             this.currentIcon = this.checkedIcon;
@@ -162,16 +162,16 @@ public class ChoiceItem extends IconItem {
     }
 
     /**
-     * The label is shifted right by iconSpace on every line and down by iconYOffset.
+     * The label is shifted right by iconSpace on every line and down by labelOffsetY.
      */
     public void paint(int x, int y, int left, int right, Graphics canvas) {
         if (this.hasIcon) {
             if (this.currentIcon != null) {
-                canvas.drawImage(this.currentIcon, x, y + this.iconXOffset, Graphics.TOP | Graphics.LEFT);
+                canvas.drawImage(this.currentIcon, x, y + this.iconOffsetY, Graphics.TOP | Graphics.LEFT);
             }
             x += this.iconSpace;
             left += this.iconSpace;
-            y += this.iconYOffset;
+            y += this.labelOffsetY;
         }
         super.paint(x, y, left, right, canvas);
     }

@@ -36,9 +36,9 @@ public class IconItem extends TextLabel {
      * Without an icon, layout is plain TextLabel layout. For left and right placement the icon
      * width includes spacingX, so the gap is counted once in width.
      */
-    protected void layout( int innerWidth, int innerHeight ) {
+    protected void layout( int firstLineWidth, int maxWidth ) {
         if( icon == null ) {
-            super.layout( innerWidth, innerHeight );
+            super.layout( firstLineWidth, maxWidth );
         } else {
             iconWidth = icon.getWidth();
             iconHeight = icon.getHeight();
@@ -46,11 +46,11 @@ public class IconItem extends TextLabel {
             int y = 0;
             if( alignment == Graphics.LEFT || alignment == Graphics.RIGHT ) {
                 iconWidth += spacingX;
-                innerWidth -= iconWidth;
-                int iconInnerHeight = innerHeight - iconWidth;
+                firstLineWidth -= iconWidth;
+                int textMaxWidth = maxWidth - iconWidth;
 
                 if( showText ) {
-                    super.layout( innerWidth, iconInnerHeight );
+                    super.layout( firstLineWidth, textMaxWidth );
                 } else {
                     width = 0;
                     height = iconHeight;
@@ -82,7 +82,7 @@ public class IconItem extends TextLabel {
                 // With a fixed width the text takes the whole inner width, so a right icon sits at
                 // the far edge.
                 if( fixedWidth && ( alignment == Graphics.RIGHT ) ) {
-                    width = innerWidth;
+                    width = firstLineWidth;
                 }
                 width += iconWidth;
             } else {
@@ -90,7 +90,7 @@ public class IconItem extends TextLabel {
                 // height with the icon.
                 iconHeight += spacingY;
                 if( showText ) {
-                    super.layout( innerWidth, innerHeight );
+                    super.layout( firstLineWidth, maxWidth );
                 } else {
                     width = 0;
                     height = 0;
@@ -102,10 +102,10 @@ public class IconItem extends TextLabel {
             }
             if( alignment != Graphics.LEFT ) {
                 if( alignment == Graphics.RIGHT ) {
-                    x = innerWidth;
+                    x = firstLineWidth;
                 } else {
                     if( fixedWidth ) {
-                        x = ( innerWidth - iconWidth ) >> 1;
+                        x = ( firstLineWidth - iconWidth ) >> 1;
                     } else {
                         x = ( width - iconWidth ) >> 1;
                     }
@@ -119,27 +119,27 @@ public class IconItem extends TextLabel {
         }
     }
 
-    public void paint( int w, int h, int innerWidth, int innerHeight, Graphics g ) {
+    public void paint( int x, int y, int left, int right, Graphics g ) {
         if( icon != null ) {
-            // iconX and iconY are offsets from the origin (w, h) computed by layout, so layout
+            // iconX and iconY are offsets from the origin (x, y) computed by layout, so layout
             // must run before paint.
-            g.drawImage( icon, w + iconX, h + iconY, Graphics.TOP | Graphics.LEFT );
+            g.drawImage( icon, x + iconX, y + iconY, Graphics.TOP | Graphics.LEFT );
             if( alignment == Graphics.LEFT ) {
-                w += iconWidth;
-                innerWidth += iconWidth;
+                x += iconWidth;
+                left += iconWidth;
                 // The text takes the same iconShift as layout computed, so icon and text stay
                 // aligned.
-                h += iconShift;
+                y += iconShift;
             } else if( alignment == Graphics.RIGHT ) {
-                innerHeight -= iconWidth;
-                h += iconShift;
+                right -= iconWidth;
+                y += iconShift;
             } else if( alignment == Graphics.TOP ) {
                 // Top placement: the text starts below the icon and its spacing.
-                h += iconHeight;
+                y += iconHeight;
             }
         }
         if( showText ) {
-            super.paint( w, h, innerWidth, innerHeight, g );
+            super.paint( x, y, left, right, g );
         }
     }
 

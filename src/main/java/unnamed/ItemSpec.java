@@ -21,19 +21,19 @@ public class ItemSpec {
     /**
      * The gap inside a widget between its parts, such as a choice icon and its label.
      */
-    public int x;
+    public int padding;
     /**
      * Top padding.
      */
-    public int y;
+    public int paddingTop;
     /**
      * Left and right padding.
      */
-    public int width;
+    public int paddingSides;
     /**
      * Bottom padding.
      */
-    public int height;
+    public int paddingBottom;
     public int flags;
     private final int color;
     private final IntValueRef colorRef;
@@ -41,43 +41,45 @@ public class ItemSpec {
     /**
      * The backdrop, painted behind the content.
      */
-    public Renderer listener;
+    public Renderer backdrop;
     /**
      * The border, painted around the content.
      */
-    public Renderer renderer;
+    public Renderer border;
     private final short[] keys;
     private final Object[] values;
 
     public ItemSpec(int marginLeft, int marginRight, int marginTop, int marginBottom,
-            int spacingX, int spacingY, int x, int y, int width, int height, int flags, int color,
-            IntValueRef colorRef, Font font, Renderer backdrop, Renderer border,
-            short[] keys, Object[] values) {
+            int spacingX, int spacingY, int padding, int paddingTop, int paddingSides,
+            int paddingBottom, int flags, int color, IntValueRef colorRef, Font font,
+            Renderer backdrop, Renderer border, short[] keys, Object[] values) {
         this.marginLeft = marginLeft;
         this.marginRight = marginRight;
         this.marginTop = marginTop;
         this.marginBottom = marginBottom;
         this.spacingX = spacingX;
         this.spacingY = spacingY;
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
+        this.padding = padding;
+        this.paddingTop = paddingTop;
+        this.paddingSides = paddingSides;
+        this.paddingBottom = paddingBottom;
         this.flags = flags;
         this.color = color;
         this.colorRef = colorRef;
         this.font = font;
-        this.listener = backdrop;
-        this.renderer = border;
+        this.backdrop = backdrop;
+        this.border = border;
         this.keys = keys;
         this.values = values;
     }
 
     public ItemSpec(int marginLeft, int marginRight, int marginTop, int marginBottom,
-            int spacingX, int spacingY, int x, int y, int width, int height, int flags, int color,
-            Font font, Renderer backdrop, Renderer border, short[] keys, Object[] values) {
-        this(marginLeft, marginRight, marginTop, marginBottom, spacingX, spacingY, x, y, width,
-                height, flags, color, null, font, backdrop, border, keys, values);
+            int spacingX, int spacingY, int padding, int paddingTop, int paddingSides,
+            int paddingBottom, int flags, int color, Font font, Renderer backdrop,
+            Renderer border, short[] keys, Object[] values) {
+        this(marginLeft, marginRight, marginTop, marginBottom, spacingX, spacingY, padding,
+                paddingTop, paddingSides, paddingBottom, flags, color, null, font, backdrop,
+                border, keys, values);
     }
 
     /**
@@ -113,11 +115,11 @@ public class ItemSpec {
      * Tells the painters that this style is being let go, so they can drop what they hold.
      */
     public void fireAction() {
-        if (listener != null) {
-            listener.onDetach();
+        if (backdrop != null) {
+            backdrop.onDetach();
         }
-        if (renderer != null) {
-            renderer.onDetach();
+        if (border != null) {
+            border.onDetach();
         }
     }
 }

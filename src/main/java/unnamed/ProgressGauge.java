@@ -150,7 +150,7 @@ public class ProgressGauge extends Widget {
      * The third and fourth arguments serve as the left and right edges for right-aligned and
      * centred labels.
      */
-    public void paint(int startX, int startY, int ClipContextX1, int ClipContextY2, Graphics g) {
+    public void paint(int startX, int startY, int left, int right, Graphics g) {
         if (showLabel && labelAlign == 0) {
             g.setFont(labelFont);
             g.setColor(labelColor);
@@ -195,11 +195,11 @@ public class ProgressGauge extends Widget {
             if (labelAlign == 1) {
                 g.setFont(labelFont);
                 g.setColor(labelColor);
-                g.drawString(valueText, ClipContextY2, startY, Graphics.RIGHT | Graphics.TOP);
+                g.drawString(valueText, right, startY, Graphics.RIGHT | Graphics.TOP);
             } else if (labelAlign == 2) {
                 g.setFont(labelFont);
                 g.setColor(labelColor);
-                g.drawString(valueText, ClipContextX1 + (ClipContextY2 - ClipContextX1 >> 1), startY, Graphics.HCENTER | Graphics.TOP);
+                g.drawString(valueText, left + (right - left >> 1), startY, Graphics.HCENTER | Graphics.TOP);
             }
         }
     }

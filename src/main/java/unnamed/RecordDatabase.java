@@ -103,16 +103,16 @@ public class RecordDatabase {
      */
     public IdNamePair findRecord(int id) throws Exception {
 		int tempId;
-		String name;
+		String label;
 		String temp;
         RecordEnumeration e = store.enumerateRecords(null, null, false);
         while(e.hasNextElement()){
         	temp = RecordCodec.decode(e.nextRecord());
         	tempId = Integer.parseInt(temp.substring(0, temp.indexOf("|")));
-        	name = temp.substring(temp.indexOf("|") + 1);
+        	label = temp.substring(temp.indexOf("|") + 1);
 
         	if(tempId == id){
-        		return new IdNamePair(tempId, name);
+        		return new IdNamePair(tempId, label);
         	}
         }
     	return null;

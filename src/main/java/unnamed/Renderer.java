@@ -8,14 +8,14 @@ public abstract class Renderer {
   /**
    * Paints at the given position and size.
    */
-  public abstract void paint( int w, int h, int innerWidth, int innerHeight,
+  public abstract void paint( int x, int y, int width, int height,
       Graphics g );
 
   /**
    * When visible, marks the item's area in the clip for repainting, or the
    * whole screen when no item is given.
    */
-  public void render( BaseScreen screen, Widget item, long deltatime, ClipContext clip ) {
+  public void render( BaseScreen screen, Widget item, long frameTime, ClipContext clip ) {
     if(isVisible()){
       if(item != null){
         clip.restrict(item.posX, item.posY, item.width, item.height);

@@ -11,7 +11,7 @@ public class ScreenTicker extends Thread {
 
     public void run() {
         long sleepInterval = 100L;
-        ClipContext ClipContext = new ClipContext();
+        ClipContext clip = new ClipContext();
 
         while (true) {
             try {
@@ -23,7 +23,7 @@ public class ScreenTicker extends Thread {
                     // Ticking stops after 3 minutes (180000 ms) without input.
                     if (currentTimeMillis - c.lastInputTime < 180000L) {
 
-                        c.tick(currentTimeMillis, ClipContext);
+                        c.tick(currentTimeMillis, clip);
 
                         if (observers != null) {
                             // Iterates a snapshot so widgets can register or unregister during
@@ -32,15 +32,15 @@ public class ScreenTicker extends Thread {
                             for (int u = 0; u < oo.length; u++) {
                                 Widget obs = (Widget)oo[u];
                                 if (obs == null) break;
-                                obs.tick(currentTimeMillis, ClipContext);
+                                obs.tick(currentTimeMillis, clip);
                             }
                         }
 
                         // All dirty regions from this pass are merged into one repaint, and the
                         // clip is then reset for the next pass.
-                        if (ClipContext.isClipped()) {
-                            c.requestRepaintArea(ClipContext.getX(), ClipContext.getY(), ClipContext.getWidth(), ClipContext.getHeight());
-                            ClipContext.reset();
+                        if (clip.isClipped()) {
+                            c.requestRepaintArea(clip.getX(), clip.getY(), clip.getWidth(), clip.getHeight());
+                            clip.reset();
                         }
                     }
                     

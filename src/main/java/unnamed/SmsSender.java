@@ -10,18 +10,18 @@ class SmsSender implements Runnable {
     private final String message;
     private final SmsReceiver gateway;
 
-    SmsSender(SmsReceiver g, String m) {
-        this.gateway = g;
-        this.message = m;
+    SmsSender(SmsReceiver gateway, String message) {
+        this.gateway = gateway;
+        this.message = message;
     }
 
     public void run() {
         String addr = new StringBuffer().append("sms://").append(SmsReceiver.getSenderName(this.gateway)).append(":").append(SmsReceiver.getPort(this.gateway)).toString(); //$NON-NLS-1$ //$NON-NLS-2$
         try {
-            TextMessage message = (TextMessage) SmsReceiver.getConnection(this.gateway).newMessage("text"); //$NON-NLS-1$
-            message.setAddress(addr);
-            message.setPayloadText(this.message);
-            SmsReceiver.getConnection(this.gateway).send(message);
+            TextMessage sms = (TextMessage) SmsReceiver.getConnection(this.gateway).newMessage("text"); //$NON-NLS-1$
+            sms.setAddress(addr);
+            sms.setPayloadText(this.message);
+            SmsReceiver.getConnection(this.gateway).send(sms);
         } catch (Throwable e) {
             e.printStackTrace();
         }

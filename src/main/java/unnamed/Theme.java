@@ -594,7 +594,7 @@ public final class Theme {
         }
         );
     /**
-     * The border sits in the renderer slot, where most styles use the backdrop slot. Key 1 points
+     * The border sits in the border slot, where most styles use the backdrop slot. Key 1 points
      * at browserInputFocused.
      */
     public static final ItemSpec browserInput = new ItemSpec(
@@ -830,7 +830,7 @@ public final class Theme {
     public static BaseScreen currentScreen;
     public static Display display;
     public static MIDlet midlet;
-    public static ScreenTicker session;
+    public static ScreenTicker ticker;
     protected static Hashtable imageCache;
     /**
      * In MIDP a lower priority number ranks higher, so OK (2) is offered ahead of Cancel (3).

@@ -93,7 +93,7 @@ public abstract class Widget {
         rightAligned = !centered && (style.flags & 2) == 2;
         spacingX = style.spacingX;
         spacingY = style.spacingY;
-        padding = style.x;
+        padding = style.padding;
         invalidateLayout();
     }
 
@@ -154,7 +154,8 @@ public abstract class Widget {
             layoutValid = true;
             layoutWidth = maxWidth;
         }
-        itemHeight = height + style.marginTop + style.marginBottom + style.y + style.height;
+        itemHeight = height + style.marginTop + style.marginBottom + style.paddingTop
+                + style.paddingBottom;
         return itemHeight;
     }
 
@@ -162,7 +163,7 @@ public abstract class Widget {
      * The content width plus the horizontal margins and paddings.
      */
     int outerWidth(int contentWidth) {
-        return contentWidth + style.marginLeft + style.marginRight + (style.width << 1);
+        return contentWidth + style.marginLeft + style.marginRight + (style.paddingSides << 1);
     }
 
     /**
@@ -176,13 +177,13 @@ public abstract class Widget {
         int by = y + style.marginTop;
         int bw = boxWidth - style.marginLeft - style.marginRight;
         int bh = itemHeight - style.marginTop - style.marginBottom;
-        if (style.listener != null) {
-            style.listener.paint(bx, by, bw, bh, g);
+        if (style.backdrop != null) {
+            style.backdrop.paint(bx, by, bw, bh, g);
         }
-        int left = bx + style.width;
-        paint(left, by + style.y, left, bx + bw - style.width, g);
-        if (style.renderer != null) {
-            style.renderer.paint(bx, by, bw, bh, g);
+        int left = bx + style.paddingSides;
+        paint(left, by + style.paddingTop, left, bx + bw - style.paddingSides, g);
+        if (style.border != null) {
+            style.border.paint(bx, by, bw, bh, g);
         }
     }
 
