@@ -42,25 +42,25 @@ public class ProgressGauge extends Widget {
      * Mode 3 steps animPos and wraps it to 0 past maxValue. Any other value throws
      * IllegalArgumentException. Leaving mode 2 always unregisters.
      */
-    public void setValue(int V) throws IllegalArgumentException {
+    public void setValue(int newValue) throws IllegalArgumentException {
         if (animated) {
-            if (value == 2 && V != 2) ScreenTicker.unregister(this);
+            if (value == 2 && newValue != 2) ScreenTicker.unregister(this);
             
-            if (V == 0) animPos = 0;
-            else if (V == 1) animPos = 0;
-            else if (V == 2) {
+            if (newValue == 0) animPos = 0;
+            else if (newValue == 1) animPos = 0;
+            else if (newValue == 2) {
                 if (registered && value != 2) ScreenTicker.register(this);
             }
-            else if (V == 3) {
+            else if (newValue == 3) {
                 animPos++;
                 if (animPos > maxValue) animPos = 0;
             } else throw new IllegalArgumentException();
         } else {
-            if (V < 0) V = 0;
-            else if (V > maxValue) V = maxValue;
+            if (newValue < 0) newValue = 0;
+            else if (newValue > maxValue) newValue = maxValue;
         }
-        value = V;
-        valueText = Integer.toString(V);
+        value = newValue;
+        valueText = Integer.toString(newValue);
         
         // Buffers are rebuilt only while shown, so a hidden gauge defers drawing to layoutContent.
         if (screen == null && shown) {

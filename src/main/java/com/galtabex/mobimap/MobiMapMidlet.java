@@ -328,20 +328,20 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	 * "20". The address slice starts at the tag itself, so it keeps its "A:".
 	 */
 	private void parseGpsReport(String data) {
-		int ahIndex = data.indexOf("A:");
+		int aIndex = data.indexOf("A:");
 		int ltIndex = data.indexOf("Lt:");
 		int lnIndex = data.indexOf("Ln:");
 		int sIndex = data.indexOf("S:");
 		int tIndex = data.indexOf("T:");
-		int pIndex = data.indexOf("G:");
+		int gIndex = data.indexOf("G:");
 
-		String address = data.substring(ahIndex, ltIndex);
+		String address = data.substring(aIndex, ltIndex);
 		String latitude = data.substring(ltIndex + 3, lnIndex);
 		String longitude = data.substring(lnIndex + 3, sIndex);
 		String speed = data.substring(sIndex + 2, tIndex);
-		String date = data.substring(tIndex + 2, pIndex);
+		String date = data.substring(tIndex + 2, gIndex);
 		// Only the single character after "G:" is read.
-		char gpsFix = data.charAt(pIndex + 2);
+		char gpsFix = data.charAt(gIndex + 2);
 		// Only 'V' opens the map. Any other character produces the English alert and keeps the
 		// current screen as its next screen.
 		if (gpsFix == 'V') {
@@ -643,11 +643,11 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	private void handleNotifyResponse(String data) {
 		if (data.startsWith("CN01:GP-20:NSI") && data.endsWith(":OK")) {
 			char type = data.charAt(14);
-			String second = data.substring(15, data.length() - 3);
+			String amount = data.substring(15, data.length() - 3);
 			if (type == 'S') {
-				showLoggedAlert(data, "\u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u06cc \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u067e\u06cc \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 \u067e\u06cc\u0627\u0645\u06a9 " + second + " \u062b\u0627\u0646\u06cc\u0647 \u062a\u0646\u0638\u06cc\u0645 \u06af\u0631\u062f\u06cc\u062f.", display.getCurrent());
+				showLoggedAlert(data, "\u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u06cc \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u067e\u06cc \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 \u067e\u06cc\u0627\u0645\u06a9 " + amount + " \u062b\u0627\u0646\u06cc\u0647 \u062a\u0646\u0638\u06cc\u0645 \u06af\u0631\u062f\u06cc\u062f.", display.getCurrent());
 			} else if (type == 'M') {
-				showLoggedAlert(data, "\u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u06cc \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u067e\u06cc \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 \u067e\u06cc\u0627\u0645\u06a9 " + second + " \u062f\u0642\u06cc\u0642\u0647 \u062a\u0646\u0638\u06cc\u0645 \u06af\u0631\u062f\u06cc\u062f.", display.getCurrent());
+				showLoggedAlert(data, "\u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u06cc \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u067e\u06cc \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 \u067e\u06cc\u0627\u0645\u06a9 " + amount + " \u062f\u0642\u06cc\u0642\u0647 \u062a\u0646\u0638\u06cc\u0645 \u06af\u0631\u062f\u06cc\u062f.", display.getCurrent());
 			}
 		} else if (data.equals("CN01:GP-20:NSI:Er")) {
 			showLoggedAlert(data, "\u062f\u0631 \u0627\u062c\u0631\u0627\u06cc \u062f\u0633\u062a\u0648\u0631 \u062a\u0646\u0638\u06cc\u0645 \u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u06cc \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u067e\u06cc \u06af\u0632\u0627\u0631\u0634 \u0647\u0627 \u0628\u0627 \u067e\u06cc\u0627\u0645\u06a9 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a.", display.getCurrent());
@@ -667,11 +667,11 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 			parseGpsReport(data);
 		} else if (data.startsWith("CN05:GP-20:NGI") && data.endsWith(":OK")) {
 			char type = data.charAt(14);
-			String second = data.substring(15, data.length() - 3);
+			String amount = data.substring(15, data.length() - 3);
 			if (type == 'S') {
-				showLoggedAlert(data, "\u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u06cc \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u067e\u06cc \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 GPRS " + second + " \u062b\u0627\u0646\u06cc\u0647 \u062a\u0646\u0638\u06cc\u0645 \u06af\u0631\u062f\u06cc\u062f.", display.getCurrent());
+				showLoggedAlert(data, "\u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u06cc \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u067e\u06cc \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 GPRS " + amount + " \u062b\u0627\u0646\u06cc\u0647 \u062a\u0646\u0638\u06cc\u0645 \u06af\u0631\u062f\u06cc\u062f.", display.getCurrent());
 			} else if (type == 'M') {
-				showLoggedAlert(data, "\u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u06cc \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u067e\u06cc \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 GPRS " + second + " \u062f\u0642\u06cc\u0642\u0647 \u062a\u0646\u0638\u06cc\u0645 \u06af\u0631\u062f\u06cc\u062f.", display.getCurrent());
+				showLoggedAlert(data, "\u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u06cc \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u067e\u06cc \u06af\u0632\u0627\u0631\u0634\u0647\u0627 \u0628\u0627 GPRS " + amount + " \u062f\u0642\u06cc\u0642\u0647 \u062a\u0646\u0638\u06cc\u0645 \u06af\u0631\u062f\u06cc\u062f.", display.getCurrent());
 			}
 		} else if (data.equals("CN05:GP-20:NGI:Er")) {
 			showLoggedAlert(data, "\u062f\u0631 \u0627\u062c\u0631\u0627\u06cc \u062f\u0633\u062a\u0648\u0631 \u062a\u0646\u0638\u06cc\u0645 \u0628\u0627\u0632\u0647 \u0632\u0645\u0627\u0646\u06cc \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u067e\u06cc \u06af\u0632\u0627\u0631\u0634 \u0647\u0627 \u0628\u0627 GPRS \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a.", display.getCurrent());
@@ -905,8 +905,8 @@ public class MobiMapMidlet extends MIDlet implements MessageHandler,
 	 */
 	private void handleDeviceResponse(String data) {
 		if (data.startsWith("CD09:GP-20:DGA") && data.endsWith(":OK")) {
-			String tension = data.substring(14, data.length() - 3);
-			showLoggedAlert(data, "\u0645\u06cc\u0632\u0627\u0646 \u0622\u0646\u062a\u0646 \u062f\u0647\u06cc \u0633\u06cc\u0645 \u06a9\u0627\u0631\u062a \u062f\u0633\u062a\u06af\u0627\u0647 " + tension + " \u0627\u0633\u062a.", display.getCurrent());
+			String signal = data.substring(14, data.length() - 3);
+			showLoggedAlert(data, "\u0645\u06cc\u0632\u0627\u0646 \u0622\u0646\u062a\u0646 \u062f\u0647\u06cc \u0633\u06cc\u0645 \u06a9\u0627\u0631\u062a \u062f\u0633\u062a\u06af\u0627\u0647 " + signal + " \u0627\u0633\u062a.", display.getCurrent());
 		} else if (data.equals("CD09:GP-20:DGA:Er")) {
 			showLoggedAlert(data, "\u062f\u0631 \u0627\u062c\u0631\u0627\u06cc \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u0627\u0646\u062f\u0646 \u0622\u0646\u062a\u0646 \u062f\u0647\u06cc \u062f\u0633\u062a\u06af\u0627\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a.", display.getCurrent());
 		} else if (data.equals("CD03:GP-20:DSA:OK")) {
