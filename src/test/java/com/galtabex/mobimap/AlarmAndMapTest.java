@@ -15,8 +15,8 @@ import unnamed.MapCanvas;
 import unnamed.Screens;
 
 /**
- * Alarm events (job 13) and the location map (job 14), with the map's tile names and zoom. Every
- * test starts on the main menu.
+ * Alarm events and the location map, with the map's tile names and zoom. Every test starts on
+ * the main menu.
  */
 public class AlarmAndMapTest extends LoggedInTest {
     private static final String ALARM_ON = "\u062f\u0632\u062f\u06af\u06cc\u0631 \u0641\u0639\u0627\u0644 \u0634\u062f.";

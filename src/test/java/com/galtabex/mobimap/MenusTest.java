@@ -11,7 +11,7 @@ import org.junit.Test;
 import unnamed.Screens;
 
 /**
- * Jobs 3 to 11: the main menu and its eight submenus, each opened, counted and left both ways,
+ * The main menu and its eight submenus, each opened, counted and left both ways,
  * with one plain entry and one form each (the exact command sent). Every test starts and ends on
  * the main menu.
  */

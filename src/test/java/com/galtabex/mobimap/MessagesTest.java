@@ -17,8 +17,8 @@ import unnamed.RecordDatabase;
 import unnamed.Screens;
 
 /**
- * Replies (job 12) and how they are decoded, the alert queue, the inbox (job 15) and the outbox
- * (job 16), and the record store they are kept in. Every test starts on the main menu.
+ * Replies and how they are decoded, the alert queue, the inbox and the outbox, and the record
+ * store they are kept in. Every test starts on the main menu.
  */
 public class MessagesTest extends LoggedInTest {
     private static final String BATTERY_85 = "\u0645\u06cc\u0632\u0627\u0646 \u0634\u0627\u0631\u0698 \u0628\u0627\u062a\u0631\u06cc \u0627\u0635\u0644\u06cc \u0633\u06cc\u0633\u062a\u0645 85 \u0627\u0633\u062a.";

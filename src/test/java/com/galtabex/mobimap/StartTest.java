@@ -10,8 +10,8 @@ import org.microemu.MIDletBridge;
 import unnamed.Screens;
 
 /**
- * Jobs 1 and 2, exit (job 3) and the saved device code (job 12): one story of two starts in one
- * JVM, so the tests run in name order, each start finding what the one before saved.
+ * The start, the login, exit and the saved device code: one story of two starts in one JVM, so
+ * the tests run in name order, each start finding what the one before saved.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
