@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -19,7 +20,7 @@ public class AlarmNotice extends AlertScreen {
      * next.
      */
     public AlarmNotice(String text, long period, Display display, Displayable next) {
-        super(text, -2);
+        super(text, Alert.FOREVER);
         this.period = period;
         this.display = display;
         this.next = next;

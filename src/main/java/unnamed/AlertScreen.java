@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -19,9 +20,9 @@ public class AlertScreen extends BaseScreen implements CommandListener {
     public static final Command dismissCommand = Theme.okCommand;
 
     /**
-     * The title becomes the message when the alert is first shown. A timeout of -2 never
-     * dismisses; any other is the milliseconds after which tick dismisses. The alert answers its
-     * own commands until another listener is set.
+     * The title becomes the message when the alert is first shown. A timeout of Alert.FOREVER
+     * never dismisses; any other is the milliseconds after which tick dismisses. The alert
+     * answers its own commands until another listener is set.
      */
     public AlertScreen(String title, int timeout) {
         super(title, null, true);
@@ -32,15 +33,15 @@ public class AlertScreen extends BaseScreen implements CommandListener {
     }
 
     /**
-     * Adding any command hides the default dismiss command. A second command sets timeout to -2,
-     * which tick treats as "never auto-dismiss".
+     * Adding any command hides the default dismiss command. A second command sets timeout to
+     * Alert.FOREVER, which tick treats as "never auto-dismiss".
      */
     public void addCommand(Command c) {
         super.removeCommand(dismissCommand);
         super.addCommand(c);
         commandCount++;
         if (commandCount > 1) {
-            timeout = -2;
+            timeout = Alert.FOREVER;
         } 
     }
     
@@ -49,7 +50,7 @@ public class AlertScreen extends BaseScreen implements CommandListener {
         commandCount--;
         // The dismiss command comes back only when the last added command is gone and the alert is
         // persistent or has no timeout, so such an alert keeps a way to close it.
-        if (commandCount == 0 && (persistent || timeout == -2)) {
+        if (commandCount == 0 && (persistent || timeout == Alert.FOREVER)) {
             super.addCommand(dismissCommand);
         }
     }
@@ -103,9 +104,9 @@ public class AlertScreen extends BaseScreen implements CommandListener {
         if (progressGauge != null) {
             progressGauge.tick(currentTimeMillis, clip);
         }
-        // Auto-dismiss happens once the time since showNotify exceeds timeout. A timeout of -2
-        // disables it.
-        if (timeout != -2) {
+        // Auto-dismiss happens once the time since showNotify exceeds timeout. A timeout of
+        // Alert.FOREVER disables it.
+        if (timeout != Alert.FOREVER) {
             if (currentTimeMillis - shownAt > timeout) {
                 commandAction(dismissCommand, this);
             }
