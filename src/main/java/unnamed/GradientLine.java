@@ -10,7 +10,7 @@ public class GradientLine extends Renderer {
     private int maxValue;
     private boolean percent;
     private int[] gradientColors;
-    private int cachedWidth;
+    private int cachedHeight;
     private int fromPixel;
     private int toPixel;
 
@@ -25,7 +25,7 @@ public class GradientLine extends Renderer {
 
     /**
      * Draws one horizontal line per pixel row, colored by a gradient over rows fromPixel to
-     * toPixel. The color table is rebuilt only when the height changes, and cachedWidth holds that
+     * toPixel. The color table is rebuilt only when the height changes, and cachedHeight holds that
      * height.
      */
     public void paint(int x, int y, int width, int height, Graphics g) {
@@ -34,7 +34,7 @@ public class GradientLine extends Renderer {
         int gradientHeight = height;
         int fromY = this.fromPixel;
         int toY = this.toPixel;
-        if (this.gradientColors == null || this.cachedWidth != gradientHeight) {
+        if (this.gradientColors == null || this.cachedHeight != gradientHeight) {
             int totalHeight = gradientHeight;
             if (this.minValue != this.maxValue) {
                 totalHeight = this.maxValue - this.minValue;
@@ -55,7 +55,7 @@ public class GradientLine extends Renderer {
                 this.toPixel = toY;
             }
             this.gradientColors = ColorGradient.build(this.startColor, this.endColor, totalHeight);
-            this.cachedWidth = gradientHeight;
+            this.cachedHeight = gradientHeight;
         }
         // Rows above the range use startColor, and rows below it keep the last gradient color.
         g.setColor(this.startColor);
@@ -66,8 +66,8 @@ public class GradientLine extends Renderer {
             g.drawLine(x, y, x + width, y);
             y++;
         }
-        // The stroke style goes back to 0, solid, for later painters.
-        g.setStrokeStyle(0);
+        // The stroke style goes back to solid for later painters.
+        g.setStrokeStyle(Graphics.SOLID);
     }
 
     public GradientLine() {
